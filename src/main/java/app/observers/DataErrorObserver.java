@@ -1,0 +1,31 @@
+package app.observers;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.ikeyboard.theme.mexican.flower.style.R;
+import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
+
+import checks.Checks;
+
+import core.Sdk;
+
+/**
+ * It holds no state, so one shared instance serves every registration.
+ */
+public final class DataErrorObserver implements Observer {
+    public static final DataErrorObserver instance = new DataErrorObserver();
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        Boolean bool = (Boolean) obj;
+        EmoticonContentActivity.Companion companion = EmoticonContentActivity.Companion;
+        Checks.checkNotNullExpressionValue(bool, "dataError");
+        // Only true shows the short network-error toast, using the context from Sdk rather than an
+        // activity.
+        if (bool.booleanValue()) {
+            Toast.makeText(Sdk.getInstance().getContext(), R.string.connection_error_network, 0).show();
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package app.observers;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.i_2;
+import com.ikeyboard.theme.mexican.flower.style.R;
+import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
+import com.bralerix.tortaren.DiyThemeSaveActivity;
+import com.bralerix.tortaren.crop.ImageCropActivity;
+import com.bralerix.ui.Sticker2ContentActivity;
+import com.bralerix.ui.theme.detail.ThemeContentActivity;
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+
+import app.util2.AppUtils;
+
+import java.util.List;
+import java.util.Objects;
+
+import checks.Checks;
+
+import themelist.ThemeListFragment;
+import themelist.ThemeListAdapter;
+
+import sticker.StickerState;
+
+import o1.h_2;
+
+import display.DisplayUtils;
+
+import preview.PreviewHolder;
+
+import text.StringUtils;
+
+import transform.CornerTransformation;
+
+import wallpaper.WallpaperSetupFragment;
+
+import databinding.CropActivityBinding;
+import databinding.EmoticonContentBinding;
+import databinding.Sticker2ContentBinding;
+import databinding.WallpaperStepBinding;
+import databinding.ThemeContentBinding;
+
+/* One observer class shared by several screens; kind selects which screen's handler runs on target. */
+public final class ViewUpdateObserver implements Observer {
+    /**
+     * Selects the handler. Values 0 to 6 pick a case, and any other value falls through to the
+     * theme-detail failure handler.
+     */
+    public final int kind;
+    /**
+     * Must be an instance of the type that the chosen case casts to, or the first emission throws
+     * ClassCastException.
+     */
+    public final Object target;
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        View view;
+        switch (this.kind) {
+            case 0:
+                EmoticonContentActivity emoticonContentActivity = (EmoticonContentActivity) this.target;
+                String str = (String) obj;
+                EmoticonContentActivity.Companion companion = EmoticonContentActivity.Companion;
+                Checks.checkNotNullParameter(emoticonContentActivity, "this$0");
+                ((EmoticonContentBinding) emoticonContentActivity.getBinding()).progressBar.setVisibility(8);
+                if (!(str == null || StringUtils.isBlank(str))) {
+                    ((EmoticonContentBinding) emoticonContentActivity.getBinding()).tvDescription.setText(str);
+                    return;
+                }
+                return;
+            case 1:
+                DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.target;
+                Drawable drawable = (Drawable) obj;
+                int i = DiyThemeSaveActivity.CLASS_INIT;
+                Checks.checkNotNullParameter(diyThemeSaveActivity, "this$0");
+                // A null drawable leaves the key backgrounds unchanged.
+                if (drawable != null) {
+                    PreviewHolder previewHolder = diyThemeSaveActivity.mPreviewHolder;
+                    if (previewHolder != null) {
+                        // Every preview key receives the same drawable instance.
+                        View[] viewArr = previewHolder.keys;
+                        Checks.checkNotNullExpressionValue(viewArr, "mPreviewHolder.keys");
+                        for (View view2 : viewArr) {
+                            view2.setBackground(drawable);
+                        }
+                        return;
+                    }
+                    // Reached only when mPreviewHolder was never set. The throw after the call
+                    // ends the branch.
+                    Checks.throwUninitializedPropertyAccessException("mPreviewHolder");
+                    throw null;
+                }
+                return;
+            case 2:
+                ImageCropActivity imageCropActivity = (ImageCropActivity) this.target;
+                Bitmap bitmap = (Bitmap) obj;
+                int i2 = ImageCropActivity.CLASS_INIT;
+                Checks.checkNotNullParameter(imageCropActivity, "this$0");
+                ((CropActivityBinding) imageCropActivity.getBinding()).ivCrop.setImageBitmap(bitmap);
+                return;
+            case 3:
+                Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity) this.target;
+                StickerState state = (StickerState) obj;
+                Sticker2ContentActivity.Companion companion2 = Sticker2ContentActivity.Companion;
+                Checks.checkNotNullParameter(sticker2ContentActivity, "this$0");
+                // A null state maps to -1 and returns without touching any view. The values 1 to 4
+                // come from the state's entry in the mapping table, not from the ordinal itself.
+                int i3 = state == null ? -1 : Sticker2ContentActivity.WhenMappings.$SwitchMap$sticker$StickerState[state.ordinal()];
+                if (i3 == 1) {
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(0);
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadingView.setVisibility(8);
+                    // States 1 to 3 each pick one view to hide in the shared tail below, and that
+                    // tail also clears the added flag.
+                    view = ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).addButton;
+                } else if (i3 == 2) {
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadingView.setVisibility(0);
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(8);
+                    view = ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).addButton;
+                } else if (i3 == 3) {
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).addButton.setVisibility(0);
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(8);
+                    view = ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadingView;
+                } else if (i3 == 4) {
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).setAdded(true);
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadingView.setVisibility(8);
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(8);
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).tipView.setVisibility(8);
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).actionLayout.setBackgroundResource(R.drawable.bg_gray_border_corners_12dp);
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).actionIcon.setVisibility(4);
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).actionText.setVisibility(4);
+                    // The added state returns early so that the shared tail does not reset the
+                    // added flag to false.
+                    return;
+                } else {
+                    return;
+                }
+                view.setVisibility(8);
+                ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).setAdded(false);
+                return;
+            case 4:
+                WallpaperSetupFragment wallpaperSetupFragment = (WallpaperSetupFragment) this.target;
+                Boolean bool = (Boolean) obj;
+                WallpaperSetupFragment.Companion companion3 = WallpaperSetupFragment.Companion;
+                Checks.checkNotNullParameter(wallpaperSetupFragment, "this$0");
+                Checks.checkNotNullExpressionValue(bool, "success");
+                // The label defaults to apply. Success hides the step-1 finish mark, while failure
+                // shows the mark and switches the label to ok.
+                int i4 = R.string.apply;
+                if (bool.booleanValue()) {
+                    View view3 = ((WallpaperStepBinding) wallpaperSetupFragment.binding).ivStep1Finish;
+                    Checks.checkNotNullExpressionValue(view3, "binding.ivStep1Finish");
+                    AppUtils.hide(view3);
+                } else {
+                    View view4 = ((WallpaperStepBinding) wallpaperSetupFragment.binding).ivStep1Finish;
+                    Checks.checkNotNullExpressionValue(view4, "binding.ivStep1Finish");
+                    view4.setVisibility(0);
+                    i4 = R.string.ok;
+                }
+                ((WallpaperStepBinding) wallpaperSetupFragment.binding).tvAction.setText(wallpaperSetupFragment.getString(i4));
+                return;
+            case 5:
+                ThemeListFragment themeListFragment = (ThemeListFragment) this.target;
+                List list = (List) obj;
+                int i5 = ThemeListFragment.CLASS_INIT;
+                Checks.checkNotNullParameter(themeListFragment, "this$0");
+                Checks.checkNotNullExpressionValue(list, "it");
+                ThemeListAdapter themeListAdapter = themeListFragment.adapter;
+                // Throws NullPointerException when the fragment has no adapter yet.
+                Objects.requireNonNull(themeListAdapter);
+                // The items are replaced in place. If the emitted list is the adapter's own items
+                // list, clear() empties it first and the adapter ends up empty.
+                themeListAdapter.items.clear();
+                themeListAdapter.items.addAll(list);
+                // A full refresh is used because no per-item changes are tracked.
+                themeListAdapter.notifyDataSetChanged();
+                return;
+            case 6:
+                ThemeContentActivity themeContentActivity = (ThemeContentActivity) this.target;
+                String str2 = (String) obj;
+                int i6 = ThemeContentActivity.CLASS_INIT;
+                Checks.checkNotNullParameter(themeContentActivity, "this$0");
+                // A null or blank string skips the preview load, and the preview view keeps its
+                // current image.
+                if (!(str2 == null || StringUtils.isBlank(str2))) {
+                    ((i_2) ((i_2) Glide.e(themeContentActivity).h(themeContentActivity).h(str2).x(R.drawable.img_placeholder_corners_12dp)).k(R.drawable.img_placeholder_corners_12dp)).b(((h_2) new h_2().d()).G(new CornerTransformation(DisplayUtils.dpToPx(themeContentActivity, 12.0f)))).T(((ThemeContentBinding) themeContentActivity.getBinding()).ivPreview);
+                    return;
+                }
+                return;
+            default:
+                ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.target;
+                Boolean bool2 = (Boolean) obj;
+                ThemeDetailActivity.Companion companion4 = ThemeDetailActivity.Companion;
+                Checks.checkNotNullParameter(themeDetailActivity, "this$0");
+                Checks.checkNotNullExpressionValue(bool2, "failed");
+                // Only true reacts. It shows the toast and writes TRUE to the view model's
+                // downloadFailed, so observers of that field also see the failure.
+                if (bool2.booleanValue()) {
+                    themeDetailActivity.showToast(R.string.download_failed);
+                    themeDetailActivity.getViewModel().downloadFailed.setValue(Boolean.TRUE);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public ViewUpdateObserver(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,206 @@
+package app.ui.observers;
+
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.i_2;
+import com.ikeyboard.theme.mexican.flower.style.R;
+import com.bralerix.zallerio.ZalleRioContentActivity;
+import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
+import com.bralerix.sound.ui.SoundContentActivity;
+import com.bralerix.tortaren.DiyThemeSaveActivity;
+import com.bralerix.ui.detail.WallpaperDetailActivity;
+import com.bralerix.ui.theme.detail.ThemeContentActivity;
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import jl.j_2;
+
+import o1.h_2;
+
+import ad.manager.BaseAdManager;
+import ads.ThemeAdManager;
+import common.ProgressUpdater;
+import databinding.CoolFontBinding;
+import databinding.EmoticonContentBinding;
+import databinding.ProgressItemBinding;
+import databinding.SoundContentBinding;
+import databinding.ThemeContentBinding;
+import wallpaper.WallpaperDetailModel;
+import diy.DiyThemeInfo;
+import download.DownloadProgressHolder;
+import emoticon.EmoticonAdapter;
+import pages.ThemeCategoryActivity;
+import themeapply.DiyThemeApplyHelper;
+import themelist.ThemeListAdapter;
+import tryout.TryoutKeyboardViewModel;
+
+/**
+ * Same dispatch scheme as the other observers. `type` selects the branch and `target` must match
+ * its cast. Unlisted types fall to the default branch, which expects a TryoutKeyboardActivity.
+ */
+public final class ContentUpdateObserver implements Observer {
+    public final int type;
+
+    public final Object target;
+
+    public ContentUpdateObserver(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (type) {
+            case 0:
+                ZalleRioContentActivity zalleRioActivity = (ZalleRioContentActivity) target;
+                String title = (String) obj;
+                ZalleRioContentActivity.Companion companion = ZalleRioContentActivity.Companion;
+                j_2.g(zalleRioActivity, "this$0");
+                j_2.f(title, "content");
+                // The preview text changes only when the title passes the W check. Otherwise the
+                // previous text stays.
+                if (!ql.j_2.W(title)) {
+                    ((CoolFontBinding) zalleRioActivity.getBinding()).tvPreview.setText(title);
+                }
+                break;
+            case 1:
+                EmoticonContentActivity emoticonActivity = (EmoticonContentActivity) target;
+                ArrayList arrayList = (ArrayList) obj;
+                EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
+                j_2.g(emoticonActivity, "this$0");
+                // A null or empty list keeps the old adapter and background. Each non-empty update
+                // builds a new adapter.
+                if (!(arrayList == null || arrayList.isEmpty())) {
+                    ((EmoticonContentBinding) emoticonActivity.getBinding()).listContainer.setBackgroundResource(
+                            R.drawable.bg_gray_corners_12dp);
+                    ((EmoticonContentBinding) emoticonActivity.getBinding()).emoticonList.setAdapter(
+                            new EmoticonAdapter(emoticonActivity, arrayList));
+                }
+                break;
+            case 2:
+                SoundContentActivity soundActivity = (SoundContentActivity) target;
+                String it = (String) obj;
+                int soundRequestCode = SoundContentActivity.REQUEST_CODE;
+                j_2.g(soundActivity, "this$0");
+                i_2 request = (i_2) ((i_2) Glide.e(soundActivity).h(soundActivity).h(it).x(R.color.item_default_background)).k(R.color.item_default_background);
+                h_2 options = new h_2();
+                request.b(options.m()).T(((SoundContentBinding) soundActivity.getBinding()).ivPreview);
+                break;
+            case 3:
+                DiyThemeSaveActivity diyActivity = (DiyThemeSaveActivity) target;
+                Boolean finish = (Boolean) obj;
+                int diyRequestCode = DiyThemeSaveActivity.REQUEST_CODE;
+                j_2.g(diyActivity, "this$0");
+                j_2.f(finish, "exit");
+                // The apply attempt runs only for true, but finish() below runs for every value.
+                if (finish.booleanValue()) {
+                    DiyThemeInfo themeInfo = diyActivity.getViewModel().themeInfo;
+                    // Missing theme info gives empty name and version strings rather than null.
+                    // For example, a null themeInfo calls applyTheme(activity, "diy", "", "").
+                    String themeData = themeInfo == null ? null : themeInfo.themeName;
+                    String fallback = "";
+                    if (themeData == null) {
+                        themeData = "";
+                    }
+                    String versionId = null;
+                    if (themeInfo != null) {
+                        // The version is the config timestamp as decimal text, for example 42
+                        // becomes "42".
+                        versionId = String.valueOf(themeInfo.config.timeStamp);
+                    }
+                    // The tryout screen opens, and returnOnFinish is cleared, only when applyTheme
+                    // returns true.
+                    if (DiyThemeApplyHelper.applyTheme(diyActivity, "diy", themeData,
+                            versionId != null ? versionId : fallback)) {
+                        diyActivity.startActivity(TryoutKeyboardActivity.intentFactory.createIntentForTheme(
+                                diyActivity, "diy", themeInfo));
+                        diyActivity.returnOnFinish = false;
+                    }
+                }
+                // Reached for both true and false, and whether or not the apply succeeded.
+                diyActivity.finish();
+                break;
+            case 4:
+                WallpaperDetailActivity wallpaperActivity = (WallpaperDetailActivity) target;
+                Boolean isInit = (Boolean) obj;
+                WallpaperDetailActivity.Companion wallpaperCompanion = WallpaperDetailActivity.Companion;
+                j_2.g(wallpaperActivity, "this$0");
+                WallpaperDetailModel detailModel = wallpaperActivity.getViewModel();
+                // A null view model throws NullPointerException here, before any listener is
+                // added.
+                Objects.requireNonNull(detailModel);
+                // The listener is added before the load starts, so a load that reports back at
+                // once still reaches it.
+                ThemeAdManager.INSTANCE.addListener(detailModel.adListener);
+                BaseAdManager.loadAd(ThemeAdManager.INSTANCE, wallpaperActivity, null, 2, null);
+                break;
+            case 5:
+                ThemeCategoryActivity categoryActivity = (ThemeCategoryActivity) target;
+                List items = (List) obj;
+                ThemeCategoryActivity.Companion categoryCompanion = ThemeCategoryActivity.Companion;
+                j_2.g(categoryActivity, "this$0");
+                j_2.f(items, "it");
+                ThemeListAdapter themeListAdapter = categoryActivity.adapter;
+                Objects.requireNonNull(themeListAdapter);
+                // The list is fully replaced, clearing then adding all. notifyDataSetChanged is
+                // used because no per-item changes are tracked.
+                themeListAdapter.items.clear();
+                themeListAdapter.items.addAll(items);
+                themeListAdapter.notifyDataSetChanged();
+                break;
+            case 6:
+                ThemeContentActivity themeActivity = (ThemeContentActivity) target;
+                Long size = (Long) obj;
+                int themeRequestCode = ThemeContentActivity.REQUEST_CODE;
+                j_2.g(themeActivity, "this$0");
+                j_2.f(size, "size");
+                // Zero or negative sizes leave the label hidden.
+                if (size.longValue() > 0) {
+                    TextView textView = ((ThemeContentBinding) themeActivity.getBinding()).tvDownloadSize;
+                    String string = themeActivity.getString(R.string.theme_download_size,
+                            Float.valueOf(((float) size.longValue()) / 1048576f));
+                    textView.setText(string);
+                    ((ThemeContentBinding) themeActivity.getBinding()).tvDownloadSize.setVisibility(0);
+                }
+                break;
+            case 7:
+                DownloadProgressHolder progressHolder = (DownloadProgressHolder) target;
+                Integer num = (Integer) obj;
+                DownloadProgressHolder.Companion holderCompanion = DownloadProgressHolder.Companion;
+                j_2.g(progressHolder, "this$0");
+                j_2.f(num, "progress");
+                // Only 0 to 100 inclusive updates the bar and text. Other values keep the last
+                // shown progress.
+                if (!(num.intValue() < 0 || num.intValue() >= 101)) {
+                    ProgressItemBinding progressItemBinding = (ProgressItemBinding) progressHolder.binding;
+                    j_2.d(progressItemBinding);
+                    progressItemBinding.progressBar.setProgress(num.intValue());
+                    ProgressItemBinding progressItemBinding2 = (ProgressItemBinding) progressHolder.binding;
+                    j_2.d(progressItemBinding2);
+                    progressItemBinding2.tvProgress.setText(num + "%");
+                }
+                break;
+            default:
+                TryoutKeyboardActivity tryoutActivity = (TryoutKeyboardActivity) target;
+                Integer index = (Integer) obj;
+                TryoutKeyboardActivity.IntentFactory intentFactory = TryoutKeyboardActivity.intentFactory;
+                j_2.g(tryoutActivity, "this$0");
+                // A null index is ignored. The update is handed to the main executor, so it runs
+                // on the main thread.
+                if (index != null) {
+                    index.intValue();
+                    TryoutKeyboardViewModel viewModel = tryoutActivity.getViewModel();
+                    Objects.requireNonNull(viewModel);
+                    ContextCompat.getMainExecutor(tryoutActivity).execute(new ProgressUpdater(tryoutActivity, viewModel, index));
+                }
+                break;
+        }
+    }
+}

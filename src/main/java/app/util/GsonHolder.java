@@ -1,0 +1,21 @@
+package app.util;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+public final class GsonHolder {
+
+  public Gson gson;
+  public static GsonHolder instance;
+
+  /**
+   * Each new holder builds its own Gson, setting one builder field before create().
+   */
+  public GsonHolder() {
+    if (gson == null) {
+      GsonBuilder gsonBuilder = new GsonBuilder();
+      gsonBuilder.g = true;
+      gson = gsonBuilder.create();
+    }
+  }
+}

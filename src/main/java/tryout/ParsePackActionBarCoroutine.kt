@@ -1,0 +1,63 @@
+package tryout
+
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import com.facebook.internal.k_2
+import com.ikeyboard.theme.mexican.flower.style.R
+import com.bralerix.ui.tryout.TryoutKeyboardActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import manager.AppTracker
+import util.StatusBarColorSetter
+
+/**
+ * Picks the try-out background, then colors the status bar and action bar from it.
+ */
+internal suspend fun parsePackActionBar(activity: TryoutKeyboardActivity) {
+    val themePackageName = activity.themePackageName
+    val backgroundPair: Pair<Drawable?, Boolean> =
+        if (themePackageName.isNullOrEmpty()) {
+            k_2.k(activity)
+        } else if (!TextUtils.equals(themePackageName, activity.getPackageName())) {
+            val tracker = AppTracker.Holder.INSTANCE
+            val iconResult: Pair<Boolean, Drawable?> = k_2.i(tracker.getIconDrawable(themePackageName))
+            var flag = iconResult.first
+            var drawable = iconResult.second
+            if (drawable == null) {
+                val bannerResult: Pair<Boolean, Drawable?> = k_2.j(tracker.getBannerDrawable(themePackageName))
+                flag = bannerResult.first
+                val bannerDrawable = bannerResult.second
+                drawable = bannerDrawable
+            }
+            if (drawable == null) {
+                val drawableSource = tracker.getDrawableSource(themePackageName)
+                drawable = drawableSource?.getDrawable()
+                // For the two source fallbacks, the flag only records whether a drawable was
+                // found.
+                flag = drawable != null
+            }
+            if (drawable == null) {
+                val backupSource = tracker.getBackupDrawableSource(themePackageName)
+                drawable = backupSource?.getDrawable()
+                flag = drawable != null
+            }
+            if (drawable != null) {
+                Pair(drawable, flag)
+            } else {
+                k_2.l(activity)
+            }
+        } else {
+            // This app's own package gets the same fallback as a theme package with no drawables.
+            k_2.l(activity)
+        }
+    // The background is set before the palette runs, so it shows without waiting for the color.
+    val backgroundView = activity.getBinding().bgIV
+    k_2.p(backgroundView, backgroundPair)
+    val backgroundDrawable = backgroundPair.first
+    // Palette work runs on IO; the view updates after it resume on the caller's context.
+    val color = withContext(Dispatchers.IO) {
+        parseVibrantColor(activity, R.color.tryout_action_bar_color, backgroundDrawable)
+    }
+    StatusBarColorSetter.setColor(activity, color)
+    activity.getBinding().actionBarContainer.setBackgroundColor(color)
+}
