@@ -17,10 +17,10 @@ class CameraClickListener(private val host: TortaRenHost) : View.OnClickListener
         val application: Application = view.getContext().applicationContext as Application
         var activity1: BaseActivity? = null
         ThemeAnalytics.backgroundUrl = null
-        EventTracker.logEvent("customized", "camera", "item", null)
-        // The rationale or request happens only when both permission checks pass; in every other
-        // case the picker switches to mode 0.
-        if (PermissionChecker.isGranted(activity, "android.permission.CAMERA") && !PermissionChecker.isPermanentlyDenied(activity, "android.permission.CAMERA")) {
+        EventTracker.track("customized", "camera", "item", null)
+        // The rationale or request happens while the permission is not granted; once it is
+        // granted the picker switches to mode 0.
+        if (!PermissionChecker.isGranted(activity, "android.permission.CAMERA") || PermissionChecker.isPermanentlyDenied(activity, "android.permission.CAMERA")) {
             if (fragment.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                 // The rationale can only be shown from a BaseActivity host, so any other activity
                 // shows nothing here.

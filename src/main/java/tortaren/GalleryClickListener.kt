@@ -16,6 +16,6 @@ class GalleryClickListener(private val host: TortaRenHost) : View.OnClickListene
         val application: Application = view.getContext().applicationContext as Application
         // Clears the stored background URL before the gallery pick is logged.
         ThemeAnalytics.backgroundUrl = null
-        EventTracker.logEvent("customized", "gallery", "item", null)
+        EventTracker.track("customized", "gallery", "item", null)
     }
 }

@@ -2,6 +2,12 @@ package tryout
 
 import com.bralerix.data.model.Item
 import com.bralerix.data.model.NativeAdItemData
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class FetchRecommendThemesCoroutine(private val viewModel: TryoutKeyboardViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetchRecommendThemes(viewModel)
+}
 
 internal suspend fun fetchRecommendThemes(viewModel: TryoutKeyboardViewModel) {
     val iterable = viewModel.loadThemePages().iterator()

@@ -5,16 +5,22 @@ import android.text.TextUtils
 import com.facebook.internal.k_2
 import com.ikeyboard.theme.mexican.flower.style.R
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import manager.AppTracker
+import theme.AppTracker
 import util.StatusBarColorSetter
+
+class ParsePackActionBarCoroutine(private val activity: TryoutKeyboardActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = parsePackActionBar(activity)
+}
 
 /**
  * Picks the try-out background, then colors the status bar and action bar from it.
  */
 internal suspend fun parsePackActionBar(activity: TryoutKeyboardActivity) {
-    val themePackageName = activity.themePackageName
+    val themePackageName = activity.packageName
     val backgroundPair: Pair<Drawable?, Boolean> =
         if (themePackageName.isNullOrEmpty()) {
             k_2.k(activity)

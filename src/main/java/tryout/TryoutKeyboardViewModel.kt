@@ -10,10 +10,10 @@ import app.dataset.source.DatasetRemoteDataSource
 import repository.ThemeRepository
 
 class TryoutKeyboardViewModel : BaseViewModel() {
-    val mutableLoading = MutableLiveData<Boolean>()
-    val loading = mutableLoading
+    @JvmField val mutableLoading = MutableLiveData<Boolean>()
+    @JvmField val loading = mutableLoading
     val mutableThemes = MutableLiveData<List<Item>>()
-    val themes = mutableThemes
+    @JvmField val themes = mutableThemes
 
     override fun getCardStyle(): ThemeCardStyle = ThemeRepository.cardStyle
 

@@ -24,6 +24,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.ikeyboard.theme.mexican.flower.style.R;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
@@ -34,11 +36,8 @@ import java.util.concurrent.Executors;
 import ads.AdPlacements;
 import base.BindingFragment;
 import core.Checks;
-import coroutine.CoroutineLauncher;
+import coroutine.Launcher;
 import databinding.WallpaperSetAsBinding;
-import executor.CallbackExecutors;
-import target.LoadTarget;
-import transition.ResourceTransition;
 
 /**
  * Lets the user choose where the wallpaper from the "wallpaper" argument is applied: the home
@@ -138,7 +137,7 @@ public final class WallpaperSetAsFragment extends BindingFragment<WallpaperSetAs
             if (item.getContent().getImageUrl().length() > 0) {
                 loadImage(item.getContent().getImageUrl(), option);
             } else {
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadWallpaperTask(item, this, option, null), 3);
+                Launcher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadWallpaperTask(item, this, option, null), 3);
             }
 
         } else {
@@ -151,14 +150,14 @@ public final class WallpaperSetAsFragment extends BindingFragment<WallpaperSetAs
     }
 
     public final void loadImage(String url, Integer option) {
-        RequestBuilder glideWorker = Glide.k(this).b().Z(url);
-        glideWorker.S(new LoadTarget() {
+        RequestBuilder glideWorker = Glide.with(this).asBitmap().load(url);
+        glideWorker.into(new CustomTarget() {
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
 
             @Override
-            public void onResourceReady(@NonNull Object resource, @Nullable ResourceTransition transition) {
+            public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 // The load can finish after the fragment is detached. setNewWallpaper calls
                 // requireContext and requireActivity, which throw once it is detached.
@@ -169,7 +168,7 @@ public final class WallpaperSetAsFragment extends BindingFragment<WallpaperSetAs
                 Executors.newSingleThreadExecutor().submit(() -> setNewWallpaper(bitmap, option));
             }
 
-        }, null, glideWorker, CallbackExecutors.DEFAULT);
+        });
     }
 
     @Override
@@ -232,7 +231,7 @@ public final class WallpaperSetAsFragment extends BindingFragment<WallpaperSetAs
      * FLAG_LOCK and FLAG_SYSTEM. The listener gets the original option on the UI thread, even
      * after an IOException.
      */
-    private void setNewWallpaper(Bitmap bitmap, Integer option) {
+    void setNewWallpaper(Bitmap bitmap, Integer option) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 WallpaperManager.getInstance(requireContext()).setBitmap(bitmap, null, true, option == null ? WallpaperManager.FLAG_LOCK | WallpaperManager.FLAG_SYSTEM : option);

@@ -7,6 +7,10 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
+import ads.AdPlacement
+import ads.AdPlacements
+import ads.ThemeAdManager
+import ads.WallpaperAdManager
 import androidx.annotation.MainThread
 import com.applovin.sdk.AppLovinSdk
 import com.facebook.appevents.p_2
@@ -16,17 +20,15 @@ import com.google.android.gms.ads.RequestConfiguration
 import com.kk.adpack.config.AdConfig
 import com.kk.adpack.config.AdUnit
 import content.ShortAtmosphereAd
-import content.ThemeAdManager
-import content.WallpaperAdManager
 import java.util.Locale
 import java.util.WeakHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.math.max
 import loading.LoadStrategies
 import localconfig.LocalAdConfigLoader
 import logging.AdLog
 import mediation.MediationRegistry
-import placement.AdPlacement
-import placement.AdPlacements
 import placement.ChainPlacement
 import placement.PositionPlacement
 import placement.SharedPlacement
@@ -164,7 +166,7 @@ object AdManager {
                 // unit is dropped when its source, value or priority is missing, or when neither
                 // it nor the position gives a format.
                 if (oid.isNullOrBlank() || adUnits.isNullOrEmpty() || !adUnits.all { it.isNotEmpty() }) {
-                    if (AdLog.enabled) Log.e(AdLog.tag, "$pos config error, skipped")
+                    if (AdLog.debug) Log.e(AdLog.tag, "$pos config error, skipped")
                     return@inner
                 }
                 val sortedUnits = adUnits.map {
@@ -210,18 +212,21 @@ object AdManager {
                     // A chain needs every member to have the same fullscreen flag.
                     if (chained.all { it.isFullscreen == isFullscreen }) {
                         result.add(ChainPlacement(oid, chained.map { it.oid }, isFullscreen))
-                    } else if (AdLog.enabled) {
+                    } else if (AdLog.debug) {
                         Log.e(AdLog.tag, "$oid config error: $ids should ALL be fullscreen（or opposite）format, skipped")
                     }
-                } else if (AdLog.enabled) {
+                } else if (AdLog.debug) {
                     Log.e(AdLog.tag, "$oid config error: $ids not available, skipped")
                 }
             }
             configs.addAll(result)
         }
-        AdLog.enabled = debug
+        AdLog.debug = debug
 
         AdLog.tag = "AdPack"
+        adsInitialized = true
+        // When the SDK came up first, its callback found adsInitialized still false.
+        if (isInitialized()) withContext(Dispatchers.Main.immediate) { notifyListeners() }
     }
 
     @MainThread

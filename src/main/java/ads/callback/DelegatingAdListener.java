@@ -1,6 +1,6 @@
 package ads.callback;
 
-import ads.loader.AdLoader;
+import ad.manager.AdLoader;
 import util.Checks;
 
 /**

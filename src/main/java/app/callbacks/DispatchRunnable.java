@@ -18,7 +18,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 
 import core.PurchaseClientWrapper;
 
-import crashshield.ReflectionGuard;
+import guard.ReflectionGuard;
 
 import graph.GraphResult;
 import graph.RequestBatch;
@@ -61,11 +61,12 @@ public final class DispatchRunnable implements Runnable {
 				DeferrableSurface.a((DeferrableSurface) first, (String) second);
 				break;
 			case 2:
-				ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) first, (Typeface) second);
+				((ResourcesCompat.FontCallback) first).onFontRetrieved((Typeface) second);
 				break;
 			case 3:
-				FragmentStrictMode.b((String) first, (Violation) second);
-				break;
+				// PENALTY_DEATH: the violation is logged, then thrown.
+				android.util.Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + first, (Violation) second);
+				throw (Violation) second;
 			case 4:
 				final ArrayList<Pair<GraphRequest.b, GraphResult>> callbacks =
 						(ArrayList<Pair<GraphRequest.b, GraphResult>>) first;

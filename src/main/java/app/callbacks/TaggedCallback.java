@@ -136,7 +136,7 @@ public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, F
 	public void onFragmentResult(String requestKey, Bundle bundle) {
 		switch (kind) {
 			case 3: {
-				FragmentKt.a((Callback2) target, requestKey, bundle);
+				((Callback2) target).invoke(requestKey, bundle);
 				break;
 			}
 			default: {
@@ -239,7 +239,7 @@ public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, F
 		CharSequence content = (CharSequence) ((ValuePair) adapter.pages.get(position)).second;
 		com.google.android.exoplayer2.ui.i_2 onClick = fragment.tabClickListener;
 		tab.setCustomView(TabViewFactory.createTabView(activity, content));
-		View tabView = tab.g;
+		View tabView = tab.view;
 		if (tabView != null) {
 			tabView.setOnClickListener(onClick);
 		}

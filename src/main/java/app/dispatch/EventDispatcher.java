@@ -33,7 +33,7 @@ import player.Restorable;
 
 import runtime.Checks;
 
-import safety.ReflectionGuard;
+import guard.ReflectionGuard;
 
 import support.Ensure;
 

@@ -6,7 +6,7 @@ import com.bralerix.event.app.EventTracker;
 import com.bralerix.ikeyboarduirestruct.NavigationActivityNew;
 import com.bralerix.ui.MyDownloadsActivity;
 
-import store.StickerStoreFragment;
+import sticker.StickerStoreFragment;
 
 import java.util.Objects;
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.ikeyboard.theme.mexican.flower.style.R;
 import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
 import com.bralerix.tortaren.crop.ImageCropActivity;
@@ -34,8 +34,6 @@ import java.util.List;
 import checks.Checks;
 
 import display.DisplayUtils;
-
-import o1.h_2;
 
 import crop.CropResult;
 
@@ -78,7 +76,7 @@ public final class ViewStateObserver implements Observer {
                 // A null or blank string skips the icon load, and the icon view keeps whatever it
                 // already shows.
                 if (!(str == null || StringUtils.isBlank(str))) {
-                    ((i_2) ((i_2) Glide.e(emoticonContentActivity).h(emoticonContentActivity).h(str).x(R.drawable.placeholder_icon)).k(R.drawable.placeholder_icon)).b(((h_2) new h_2().d()).G(new CornerTransformation(DisplayUtils.dpToPx(emoticonContentActivity, 2.0f)))).T(((EmoticonContentBinding) emoticonContentActivity.getBinding()).ivIcon);
+                    Glide.with(emoticonContentActivity).load(str).placeholder(R.drawable.placeholder_icon).error(R.drawable.placeholder_icon).apply(new RequestOptions().centerCrop().transform(new CornerTransformation(DisplayUtils.dpToPx(emoticonContentActivity, 2.0f)))).into(((EmoticonContentBinding) emoticonContentActivity.getBinding()).ivIcon);
                     return;
                 }
                 return;
@@ -141,7 +139,7 @@ public final class ViewStateObserver implements Observer {
                 // A null or blank string skips the avatar load and leaves the current image in
                 // place.
                 if (!(str2 == null || StringUtils.isBlank(str2))) {
-                    Glide.e(themeContentActivity).h(themeContentActivity).b().Z(str2).b(((h_2) new h_2().x(R.drawable.placeholder_avatar).d().k(R.drawable.placeholder_avatar)).G(new ThemeRequestListener(themeContentActivity))).T(((ThemeContentBinding) themeContentActivity.getBinding()).ivAvatar);
+                    Glide.with(themeContentActivity).asBitmap().load(str2).apply(new RequestOptions().placeholder(R.drawable.placeholder_avatar).centerCrop().error(R.drawable.placeholder_avatar).transform(new ThemeRequestListener(themeContentActivity))).into(((ThemeContentBinding) themeContentActivity.getBinding()).ivAvatar);
                     return;
                 }
                 return;
@@ -190,13 +188,12 @@ public final class ViewStateObserver implements Observer {
                 // Reached for every kind not matched above, including negative values.
                 TryoutKeyboardActivity tryoutKeyboardActivity = (TryoutKeyboardActivity) this.target;
                 Boolean bool4 = (Boolean) obj;
-                TryoutKeyboardActivity.Companion companion7 = TryoutKeyboardActivity.Companion;
                 Checks.checkNotNullParameter(tryoutKeyboardActivity, "this$0");
                 Checks.checkNotNullExpressionValue(bool4, "it");
                 // Only true brings up the keyboard. False leaves it as it is, and null has already
                 // thrown at the check above.
                 if (bool4.booleanValue()) {
-                    tryoutKeyboardActivity.showKeyboard();
+                    tryoutKeyboardActivity.checkKeyboardEnabled();
                     return;
                 }
                 return;

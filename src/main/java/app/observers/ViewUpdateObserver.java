@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.ikeyboard.theme.mexican.flower.style.R;
 import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
 import com.bralerix.tortaren.DiyThemeSaveActivity;
@@ -27,8 +27,6 @@ import themelist.ThemeListFragment;
 import themelist.ThemeListAdapter;
 
 import sticker.StickerState;
-
-import o1.h_2;
 
 import display.DisplayUtils;
 
@@ -77,7 +75,7 @@ public final class ViewUpdateObserver implements Observer {
             case 1:
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.target;
                 Drawable drawable = (Drawable) obj;
-                int i = DiyThemeSaveActivity.CLASS_INIT;
+                int i = DiyThemeSaveActivity.REQUEST_CODE;
                 Checks.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 // A null drawable leaves the key backgrounds unchanged.
                 if (drawable != null) {
@@ -188,7 +186,7 @@ public final class ViewUpdateObserver implements Observer {
                 // A null or blank string skips the preview load, and the preview view keeps its
                 // current image.
                 if (!(str2 == null || StringUtils.isBlank(str2))) {
-                    ((i_2) ((i_2) Glide.e(themeContentActivity).h(themeContentActivity).h(str2).x(R.drawable.img_placeholder_corners_12dp)).k(R.drawable.img_placeholder_corners_12dp)).b(((h_2) new h_2().d()).G(new CornerTransformation(DisplayUtils.dpToPx(themeContentActivity, 12.0f)))).T(((ThemeContentBinding) themeContentActivity.getBinding()).ivPreview);
+                    Glide.with(themeContentActivity).load(str2).placeholder(R.drawable.img_placeholder_corners_12dp).error(R.drawable.img_placeholder_corners_12dp).apply(new RequestOptions().centerCrop().transform(new CornerTransformation(DisplayUtils.dpToPx(themeContentActivity, 12.0f)))).into(((ThemeContentBinding) themeContentActivity.getBinding()).ivPreview);
                     return;
                 }
                 return;

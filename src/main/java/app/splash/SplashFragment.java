@@ -234,6 +234,7 @@ public final class SplashFragment extends BindingFragment {
   @Override
   public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    initViews();
     Analytics.logEvent(getContext(), "splash_normal", "show");
   }
 
@@ -272,7 +273,7 @@ public final class SplashFragment extends BindingFragment {
       boolean loaded = loader.isLoaded();
       if (!loaded) {
         final Activity activity = requireActivity();
-        AdLoader.load(loader, activity, null, 2, null);
+        loader.load(activity, null);
       } else {
         scheduleTimeout();
         finishWhenReady();

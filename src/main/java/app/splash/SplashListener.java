@@ -27,7 +27,7 @@ public final class SplashListener implements AdListener {
 
   @Override
   public final void onAdLoadError(String errorStr, String oid) {
-    AdListener.DefaultImpls.onAdLoadError(errorStr, oid);
+    AdListener.AdListenerKt.validateAdError(errorStr, oid);
   }
 
   @Override

@@ -76,7 +76,7 @@ class TaskRunnable(
             7 -> {
                 val fragment = target as SplashFragment
                 if (fragment.isAdded) {
-                    fragment.autoSlide()
+                    fragment.finishSplash()
                 }
             }
             else -> (target as WallpaperFragment).loadData()

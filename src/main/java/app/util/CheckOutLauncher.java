@@ -84,7 +84,7 @@ public final class CheckOutLauncher {
     boolean rated = PrefsProvider.get(context).getBoolean("com.kikatech.theme.shared.preference.key.RATE", false);
     if (!rated && CollectionUtils.isNetworkAvailable(App.getContext())) return;
 
-    AdLoader.load(CheckOutAd.loader, activity, null, 2, null);
+    CheckOutAd.loader.load(activity, null);
   }
 
 }

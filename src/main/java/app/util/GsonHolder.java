@@ -9,12 +9,12 @@ public final class GsonHolder {
   public static GsonHolder instance;
 
   /**
-   * Each new holder builds its own Gson, setting one builder field before create().
+   * Each new holder builds its own Gson, one that also writes null fields.
    */
   public GsonHolder() {
     if (gson == null) {
       GsonBuilder gsonBuilder = new GsonBuilder();
-      gsonBuilder.g = true;
+      gsonBuilder.serializeNulls();
       gson = gsonBuilder.create();
     }
   }

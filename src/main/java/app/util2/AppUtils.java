@@ -33,8 +33,8 @@ import storage.PrefsWriter;
 import media.ByteReader;
 import appdata.DiyThemeApplyHelper;
 import appdata.GaIdHolder;
-import appdata.Settings2;
-import sdk.Sdk;
+import prefs.Settings2;
+import core.Sdk;
 import prefstore.PrefsReader;
 import referrer.ReferrerStore;
 import referrer.ReferrerTask;
@@ -343,7 +343,7 @@ public class AppUtils implements ItemTouchUIUtil {
                             params.put("utm_content", content);
 
                             PrefsWriter.putBoolean(
-                                    AppState.INSTANCE.context,
+                                    AppState.INSTANCE.getContext(),
                                     "sp_key_is_theme_to_kika",
                                     true
                             );
@@ -618,6 +618,10 @@ public class AppUtils implements ItemTouchUIUtil {
     }
 
     private static final String TAG = "FirebaseCrashlytics";
+
+    public static void logException(Throwable e) {
+        INSTANCE.logError(e.getMessage(), e);
+    }
 
     public void logVerbose(String message) {
         if (isLoggable(Log.VERBOSE)) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class WallpaperFragment : BaseFragment<WallpaperPreviewFragmentBinding>() {
 
     private lateinit var items: ArrayList<Item>
-    private lateinit var wallpaperAdapter: WallpaperAdapter
+    lateinit var wallpaperAdapter: WallpaperAdapter
 
     private var loading: Boolean = false
     private var nextOffset: Int = 0

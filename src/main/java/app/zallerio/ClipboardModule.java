@@ -33,7 +33,7 @@ import pipeline.StatePipeline;
 import service.ServiceManager;
 import service.ServiceType;
 
-import state.StateService;
+import service.impl.StateService;
 
 /**
  * Clipboard board. handleIntent must run before onShow, because onShow reads clipboardData without

@@ -4,14 +4,13 @@ import android.graphics.drawable.Drawable;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import target.ImageTarget;
-
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target that sets the loaded drawable as the layout's background.
  */
-public final class LayoutBackgroundTarget extends ImageTarget {
+public final class LayoutBackgroundTarget extends CustomTarget<Drawable> {
 
     public final ConstraintLayout layout;
 
@@ -24,7 +23,7 @@ public final class LayoutBackgroundTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, ImageTransition transition) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) obj;
         this.layout.setBackground(drawable);
     }

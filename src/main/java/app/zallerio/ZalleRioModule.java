@@ -29,29 +29,24 @@ import com.bralerix.zallerio.model.ZalleRioResouce;
 import com.bralerix.request.RequestManager;
 import com.bralerix.ui.weiget.StatusPageView;
 
-import coroutines.DispatcherHolder;
-import coroutines.StandaloneTask;
-import coroutines.Task;
+import com.bumptech.glide.RequestBuilder;
 
 import databinding.CoolFontItemBinding;
 import databinding.CoolFontPageBinding;
 
-import executors.CallbackExecutors;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import keyboard.KeyboardHost;
 
-import launcher.Launcher;
-
-import mainthread.MainDispatcherHolder;
-
 import module.BoardModule;
-
-import scheduler.BackgroundScheduler;
-
-import scope.Scopes;
 
 import transform.KeyboardBackgroundTransformation;
 
@@ -156,7 +151,7 @@ public final class ZalleRioModule extends BoardModule {
     public static final ZalleRioResouce defaultFont = ZalleRioManager.getInstance().fonts[0];
 
     public CoolFontPageBinding binding;
-    public StandaloneTask loadJob;
+    public Job loadJob;
 
     public final FontAdapter adapter;
 
@@ -191,15 +186,15 @@ public final class ZalleRioModule extends BoardModule {
                             View viewDivider = ViewBindings.findChildViewById(view, R.id.viewDivider);
                             if (viewDivider != null) {
                                 ConstraintLayout layout = (ConstraintLayout) view;
-                                this.binding = new CoolFontPageBinding(layout, appCompatImageView, recyclerView, statusPageView, appCompatTextView, viewDivider);
+                                this.binding = new CoolFontPageBinding(layout, appCompatImageView, linearLayout, recyclerView, statusPageView, appCompatTextView, viewDivider);
                                 Drawable drawable = AppTracker.Companion.instance.getDrawable("keyboardBackground");
                                 CoolFontPageBinding zalleRioPageBinding = this.binding;
                                 ConstraintLayout root = zalleRioPageBinding != null ? zalleRioPageBinding.root : null;
                                 // The board background is loaded only when the theme supplies
                                 // keyboardBackground. Otherwise the layout keeps its own.
                                 if (drawable != null && root != null) {
-                                    com.bumptech.glide.i_2 with = (com.bumptech.glide.i_2) Glide.with(root).load(drawable).G(new KeyboardBackgroundTransformation());
-                                    with.S(new LayoutBackgroundTarget(root), null, with, CallbackExecutors.callbackExecutor);
+                                    RequestBuilder<Drawable> with = Glide.with(root).load(drawable).transform(new KeyboardBackgroundTransformation());
+                                    with.into(new LayoutBackgroundTarget(root));
                                 }
 
                                 CoolFontPageBinding zalleRioPageBinding2 = this.binding;
@@ -287,7 +282,7 @@ public final class ZalleRioModule extends BoardModule {
         // Dropping the binding makes isShowing false. The pending load job is cancelled if one
         // exists.
         this.binding = null;
-        Task job = this.loadJob;
+        Job job = this.loadJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -305,10 +300,10 @@ public final class ZalleRioModule extends BoardModule {
 
     // Hands the loaded fonts to the adapter on the main dispatcher.
     public static final void loadFonts(ZalleRioModule currentModule, List result) {
-        BackgroundScheduler scheduler = DispatcherHolder.defaultDispatcher;
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
         // The job runs on the main dispatcher and is kept so release can cancel it. A later call
         // replaces the reference without cancelling the earlier job.
-        currentModule.loadJob = (StandaloneTask) Launcher.launch(Scopes.create(MainDispatcherHolder.dispatcher), null, new ZalleRioListUpdate(currentModule, result, null), 3);
+        currentModule.loadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ZalleRioListUpdate(currentModule, result).updateZalleRioList(continuation));
     }
 
 }

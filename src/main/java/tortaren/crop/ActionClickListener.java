@@ -23,11 +23,11 @@ import actions.ActionFragment;
 import analytics.Analytics;
 import common.AppInfo;
 import common.Checks;
-import coroutine.CoroutineBuilders;
+import coroutine.Launcher;
 import cropping.CropBorderSize;
 import dialog.ExitDialogFragment;
-import settings.AppSettingsFragment;
-import theme.ThemeConfig;
+import home.AppSettingsFragment;
+import settings.ThemeConfig;
 
 /**
  * Runs one of several click actions chosen by kind. Target must be of the type that case casts to,
@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ImageCropActivity activity = (ImageCropActivity) target;
-                int initMarker = ImageCropActivity.INIT_MARKER;
+                int initMarker = ImageCropActivity.CLASS_INIT;
                 Checks.checkNotNullParameter(activity, "this$0");
                 CropBorderView cropView = activity.getBinding().cropView;
                 Bitmap source = cropView.e;
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     // Launched in the ViewModel's scope, so the save is cancelled when the
                     // ViewModel is cleared.
-                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(imageCropViewModel), null,
+                    Launcher.launch(ViewModelKt.getViewModelScope(imageCropViewModel), null,
                                              new SaveBitmapCoroutine(imageCropViewModel,
                                                                      applicationContext, cropped, null),
                                              3);

@@ -21,7 +21,7 @@ import java.io.FileDescriptor;
 import java.io.IOException;
 import java.util.Objects;
 
-import support.CollectionUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that loads an image from a uri into an upright bitmap. Every failure ends in a
@@ -50,7 +50,7 @@ public final class LoadBitmapFromUri extends SuspendLambda implements Function2<
     // Reads the EXIF orientation, then decodes the image downsampled to at most 1920 px and turns it upright.
     @Override
     public final Object invokeSuspend(Object result) {
-        CollectionUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             ParcelFileDescriptor parcelFileDescriptor;
             Bitmap createBitmap;

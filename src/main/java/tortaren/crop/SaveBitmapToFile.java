@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
-import support.CollectionUtils;
+import kotlin.ResultKt;
 import util.BitmapUtils;
 import util.FileUtils;
 import util.Logger;
@@ -38,7 +38,7 @@ public final class SaveBitmapToFile extends SuspendLambda implements Function2<C
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CollectionUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             Context context = this.context;
             Bitmap bitmap = this.bitmap;

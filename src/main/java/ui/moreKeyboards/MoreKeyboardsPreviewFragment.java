@@ -373,7 +373,7 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
                     RewardAdManager rewardAd2 = RewardAdManager.INSTANCE;
                     FragmentActivity fragmentActivityRequireActivity2 = requireActivity();
                     Checks.checkExpression(fragmentActivityRequireActivity2, "requireActivity()");
-                    AdLoader.loadAdDefault(rewardAd2, fragmentActivityRequireActivity2, null, 2, null);
+                    rewardAd2.load(fragmentActivityRequireActivity2, null);
                     // Redrawn right after starting the load so the spinner replaces the unlock
                     // icon at once.
                     updateTgViews();
@@ -396,7 +396,7 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
                     RewardAdManager rewardAd4 = RewardAdManager.INSTANCE;
                     FragmentActivity fragmentActivityRequireActivity4 = requireActivity();
                     Checks.checkExpression(fragmentActivityRequireActivity4, "requireActivity()");
-                    AdLoader.loadAdDefault(rewardAd4, fragmentActivityRequireActivity4, null, 2, null);
+                    rewardAd4.load(fragmentActivityRequireActivity4, null);
                     updateWaViews();
                 }
                 Context contextRequireContext4 = requireContext();

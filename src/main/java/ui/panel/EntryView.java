@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.AppTracker;
+import theme.AppTracker;
 import display.DisplayUtils;
 import entry.EntryManager;
 import events.KeyboardEvent;
@@ -51,8 +51,8 @@ public final class EntryView extends RelativeLayout implements FunctionView {
    }
 
    /**
-    * Handled on the main thread. onDetachedFromWindow unregisters this view from the default
-    * EventBus and releases its presenters.
+    * Handled on the main thread. The view registers with the default EventBus while attached;
+    * onDetachedFromWindow unregisters it and releases its presenters.
     */
    @Subscribe(
       threadMode = ThreadMode.MAIN
@@ -151,6 +151,12 @@ public final class EntryView extends RelativeLayout implements FunctionView {
 
    public synchronized int getEntryContainerChildWidth() {
       return this.rightContainer != null && rightContainer.getChildCount() > 0 ? this.rightContainer.getChildAt(0).getMeasuredWidth() : 0;
+   }
+
+   @Override
+   public final void onAttachedToWindow() {
+      super.onAttachedToWindow();
+      EventBus.getDefault().register(this);
    }
 
    @Override

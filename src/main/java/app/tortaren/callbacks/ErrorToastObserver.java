@@ -22,7 +22,7 @@ public final class ErrorToastObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean dataError = (Boolean) obj;
-        int i = DiyThemeSaveActivity.sharedState;
+        int i = DiyThemeSaveActivity.REQUEST_CODE;
         Checks.checkExpression(dataError, "dataError");
         // The SDK's context is used rather than an activity's. A short network-error toast appears
         // for every true value delivered, with no de-duplication.

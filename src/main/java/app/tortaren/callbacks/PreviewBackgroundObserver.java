@@ -27,7 +27,7 @@ public final class PreviewBackgroundObserver implements Observer {
             case 0:
                 DiyThemeSaveActivity host = this.activity;
                 Drawable drawable = (Drawable) obj;
-                int i = DiyThemeSaveActivity.sharedState;
+                int i = DiyThemeSaveActivity.REQUEST_CODE;
                 Checks.checkParameter(host, "this$0");
                 // A null drawable leaves the current preview untouched instead of clearing it.
                 if (drawable != null) {
@@ -45,7 +45,7 @@ public final class PreviewBackgroundObserver implements Observer {
             default:
                 DiyThemeSaveActivity host2 = this.activity;
                 Drawable drawable2 = (Drawable) obj;
-                int i2 = DiyThemeSaveActivity.sharedState;
+                int i2 = DiyThemeSaveActivity.REQUEST_CODE;
                 Checks.checkParameter(host2, "this$0");
                 if (drawable2 != null) {
                     PreviewHolder previewholder2 = host2.mPreviewHolder;

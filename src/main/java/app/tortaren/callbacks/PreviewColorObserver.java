@@ -26,7 +26,7 @@ public final class PreviewColorObserver implements Observer {
             case 0:
                 DiyThemeSaveActivity host = this.activity;
                 Integer color = (Integer) obj;
-                int i2 = DiyThemeSaveActivity.sharedState;
+                int i2 = DiyThemeSaveActivity.REQUEST_CODE;
                 Checks.checkParameter(host, "this$0");
                 // Only an exact 0 takes the hiding branch. A null colour and every non-zero
                 // colour, including opaque black, go to the showing branch.
@@ -96,7 +96,7 @@ public final class PreviewColorObserver implements Observer {
                 // the function keys transparent rather than hiding them.
                 DiyThemeSaveActivity host2 = this.activity;
                 Integer color2 = (Integer) obj;
-                i = DiyThemeSaveActivity.sharedState;
+                i = DiyThemeSaveActivity.REQUEST_CODE;
                 Checks.checkParameter(host2, "this$0");
                 PreviewHolder previewholder4 = host2.mPreviewHolder;
                 if (previewholder4 == null) {

@@ -6,7 +6,8 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.ikeyboard.theme.mexican.flower.style.R;
 import com.bralerix.zallerio.ZalleRioContentActivity;
 import com.bralerix.emoticon.ui.activity.EmoticonContentActivity;
@@ -20,9 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import jl.j_2;
-
-import o1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ad.manager.BaseAdManager;
 import ads.ThemeAdManager;
@@ -36,7 +35,7 @@ import wallpaper.WallpaperDetailModel;
 import diy.DiyThemeInfo;
 import download.DownloadProgressHolder;
 import emoticon.EmoticonAdapter;
-import pages.ThemeCategoryActivity;
+import themecategory.ThemeCategoryActivity;
 import themeapply.DiyThemeApplyHelper;
 import themelist.ThemeListAdapter;
 import tryout.TryoutKeyboardViewModel;
@@ -62,11 +61,11 @@ public final class ContentUpdateObserver implements Observer {
                 ZalleRioContentActivity zalleRioActivity = (ZalleRioContentActivity) target;
                 String title = (String) obj;
                 ZalleRioContentActivity.Companion companion = ZalleRioContentActivity.Companion;
-                j_2.g(zalleRioActivity, "this$0");
-                j_2.f(title, "content");
+                Intrinsics.checkNotNullParameter(zalleRioActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(title, "content");
                 // The preview text changes only when the title passes the W check. Otherwise the
                 // previous text stays.
-                if (!ql.j_2.W(title)) {
+                if (!kotlin.text.StringsKt.isBlank(title)) {
                     ((CoolFontBinding) zalleRioActivity.getBinding()).tvPreview.setText(title);
                 }
                 break;
@@ -74,7 +73,7 @@ public final class ContentUpdateObserver implements Observer {
                 EmoticonContentActivity emoticonActivity = (EmoticonContentActivity) target;
                 ArrayList arrayList = (ArrayList) obj;
                 EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
-                j_2.g(emoticonActivity, "this$0");
+                Intrinsics.checkNotNullParameter(emoticonActivity, "this$0");
                 // A null or empty list keeps the old adapter and background. Each non-empty update
                 // builds a new adapter.
                 if (!(arrayList == null || arrayList.isEmpty())) {
@@ -88,17 +87,17 @@ public final class ContentUpdateObserver implements Observer {
                 SoundContentActivity soundActivity = (SoundContentActivity) target;
                 String it = (String) obj;
                 int soundRequestCode = SoundContentActivity.REQUEST_CODE;
-                j_2.g(soundActivity, "this$0");
-                i_2 request = (i_2) ((i_2) Glide.e(soundActivity).h(soundActivity).h(it).x(R.color.item_default_background)).k(R.color.item_default_background);
-                h_2 options = new h_2();
-                request.b(options.m()).T(((SoundContentBinding) soundActivity.getBinding()).ivPreview);
+                Intrinsics.checkNotNullParameter(soundActivity, "this$0");
+                RequestBuilder request = Glide.with(soundActivity).load(it).placeholder(R.color.item_default_background).error(R.color.item_default_background);
+                RequestOptions options = new RequestOptions();
+                request.apply(options.centerCrop()).into(((SoundContentBinding) soundActivity.getBinding()).ivPreview);
                 break;
             case 3:
                 DiyThemeSaveActivity diyActivity = (DiyThemeSaveActivity) target;
                 Boolean finish = (Boolean) obj;
                 int diyRequestCode = DiyThemeSaveActivity.REQUEST_CODE;
-                j_2.g(diyActivity, "this$0");
-                j_2.f(finish, "exit");
+                Intrinsics.checkNotNullParameter(diyActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(finish, "exit");
                 // The apply attempt runs only for true, but finish() below runs for every value.
                 if (finish.booleanValue()) {
                     DiyThemeInfo themeInfo = diyActivity.getViewModel().themeInfo;
@@ -119,7 +118,7 @@ public final class ContentUpdateObserver implements Observer {
                     // returns true.
                     if (DiyThemeApplyHelper.applyTheme(diyActivity, "diy", themeData,
                             versionId != null ? versionId : fallback)) {
-                        diyActivity.startActivity(TryoutKeyboardActivity.intentFactory.createIntentForTheme(
+                        diyActivity.startActivity(TryoutKeyboardActivity.intentFactory.createThemeIntent(
                                 diyActivity, "diy", themeInfo));
                         diyActivity.returnOnFinish = false;
                     }
@@ -131,7 +130,7 @@ public final class ContentUpdateObserver implements Observer {
                 WallpaperDetailActivity wallpaperActivity = (WallpaperDetailActivity) target;
                 Boolean isInit = (Boolean) obj;
                 WallpaperDetailActivity.Companion wallpaperCompanion = WallpaperDetailActivity.Companion;
-                j_2.g(wallpaperActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperActivity, "this$0");
                 WallpaperDetailModel detailModel = wallpaperActivity.getViewModel();
                 // A null view model throws NullPointerException here, before any listener is
                 // added.
@@ -139,14 +138,14 @@ public final class ContentUpdateObserver implements Observer {
                 // The listener is added before the load starts, so a load that reports back at
                 // once still reaches it.
                 ThemeAdManager.INSTANCE.addListener(detailModel.adListener);
-                BaseAdManager.loadAd(ThemeAdManager.INSTANCE, wallpaperActivity, null, 2, null);
+                ThemeAdManager.INSTANCE.load(wallpaperActivity, null);
                 break;
             case 5:
                 ThemeCategoryActivity categoryActivity = (ThemeCategoryActivity) target;
                 List items = (List) obj;
                 ThemeCategoryActivity.Companion categoryCompanion = ThemeCategoryActivity.Companion;
-                j_2.g(categoryActivity, "this$0");
-                j_2.f(items, "it");
+                Intrinsics.checkNotNullParameter(categoryActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(items, "it");
                 ThemeListAdapter themeListAdapter = categoryActivity.adapter;
                 Objects.requireNonNull(themeListAdapter);
                 // The list is fully replaced, clearing then adding all. notifyDataSetChanged is
@@ -159,8 +158,8 @@ public final class ContentUpdateObserver implements Observer {
                 ThemeContentActivity themeActivity = (ThemeContentActivity) target;
                 Long size = (Long) obj;
                 int themeRequestCode = ThemeContentActivity.REQUEST_CODE;
-                j_2.g(themeActivity, "this$0");
-                j_2.f(size, "size");
+                Intrinsics.checkNotNullParameter(themeActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(size, "size");
                 // Zero or negative sizes leave the label hidden.
                 if (size.longValue() > 0) {
                     TextView textView = ((ThemeContentBinding) themeActivity.getBinding()).tvDownloadSize;
@@ -174,16 +173,16 @@ public final class ContentUpdateObserver implements Observer {
                 DownloadProgressHolder progressHolder = (DownloadProgressHolder) target;
                 Integer num = (Integer) obj;
                 DownloadProgressHolder.Companion holderCompanion = DownloadProgressHolder.Companion;
-                j_2.g(progressHolder, "this$0");
-                j_2.f(num, "progress");
+                Intrinsics.checkNotNullParameter(progressHolder, "this$0");
+                Intrinsics.checkNotNullExpressionValue(num, "progress");
                 // Only 0 to 100 inclusive updates the bar and text. Other values keep the last
                 // shown progress.
                 if (!(num.intValue() < 0 || num.intValue() >= 101)) {
                     ProgressItemBinding progressItemBinding = (ProgressItemBinding) progressHolder.binding;
-                    j_2.d(progressItemBinding);
+                    Intrinsics.checkNotNull(progressItemBinding);
                     progressItemBinding.progressBar.setProgress(num.intValue());
                     ProgressItemBinding progressItemBinding2 = (ProgressItemBinding) progressHolder.binding;
-                    j_2.d(progressItemBinding2);
+                    Intrinsics.checkNotNull(progressItemBinding2);
                     progressItemBinding2.tvProgress.setText(num + "%");
                 }
                 break;
@@ -191,7 +190,7 @@ public final class ContentUpdateObserver implements Observer {
                 TryoutKeyboardActivity tryoutActivity = (TryoutKeyboardActivity) target;
                 Integer index = (Integer) obj;
                 TryoutKeyboardActivity.IntentFactory intentFactory = TryoutKeyboardActivity.intentFactory;
-                j_2.g(tryoutActivity, "this$0");
+                Intrinsics.checkNotNullParameter(tryoutActivity, "this$0");
                 // A null index is ignored. The update is handed to the main executor, so it runs
                 // on the main thread.
                 if (index != null) {

@@ -18,7 +18,7 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import java.util.List;
 import java.util.Objects;
 
-import jl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapter.NativeAdAdapter;
 import app.util2.AppUtils;
@@ -54,8 +54,8 @@ public final class ProgressStateObserver implements Observer {
                 ZalleRioContentActivity zalleRioActivity = (ZalleRioContentActivity) target;
                 Integer it = (Integer) obj;
                 ZalleRioContentActivity.Companion companion = ZalleRioContentActivity.Companion;
-                j_2.g(zalleRioActivity, "this$0");
-                j_2.f(it, "progress");
+                Intrinsics.checkNotNullParameter(zalleRioActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "progress");
                 // Accepts 0 to 100 inclusive. For example, -1 or 101 leaves the last shown
                 // progress and text unchanged.
                 if (!(it.intValue() < 0 || it.intValue() >= 101)) {
@@ -75,8 +75,8 @@ public final class ProgressStateObserver implements Observer {
                 EmoticonContentActivity emoticonActivity = (EmoticonContentActivity) target;
                 Integer emoticonProgress = (Integer) obj;
                 EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
-                j_2.g(emoticonActivity, "this$0");
-                j_2.f(emoticonProgress, "progress");
+                Intrinsics.checkNotNullParameter(emoticonActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(emoticonProgress, "progress");
                 // Same 0 to 100 rule as the cool font branch.
                 if (!(emoticonProgress.intValue() < 0 || emoticonProgress.intValue() >= 101)) {
                     inRange = true;
@@ -95,8 +95,8 @@ public final class ProgressStateObserver implements Observer {
                 SoundContentActivity soundActivity = (SoundContentActivity) target;
                 Integer soundProgress = (Integer) obj;
                 int soundRequestCode = SoundContentActivity.REQUEST_CODE;
-                j_2.g(soundActivity, "this$0");
-                j_2.f(soundProgress, "progress");
+                Intrinsics.checkNotNullParameter(soundActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(soundProgress, "progress");
                 // Same 0 to 100 rule. Out-of-range values skip the text update.
                 if (!(soundProgress.intValue() < 0 || soundProgress.intValue() >= 101)) {
                     inRange = true;
@@ -115,36 +115,36 @@ public final class ProgressStateObserver implements Observer {
                 DiyThemeSaveActivity diyActivity = (DiyThemeSaveActivity) target;
                 DiyApplyStatus status = (DiyApplyStatus) obj;
                 int diyRequestCode = DiyThemeSaveActivity.REQUEST_CODE;
-                j_2.g(diyActivity, "this$0");
-                j_2.f(status, "status");
+                Intrinsics.checkNotNullParameter(diyActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(status, "status");
                 // Only APPLY shows the apply button. Every other status shows the ad unlock views
                 // instead. Both branches set all four views, so switching status back and forth
                 // leaves nothing from the previous state.
                 if (status == DiyApplyStatus.APPLY) {
                     View applyView = ((DiyThemeSaveBinding) diyActivity.getBinding()).tvDiyThemeSaveApply;
-                    j_2.f(applyView, "binding.tvDiyThemeSaveApply");
+                    Intrinsics.checkNotNullExpressionValue(applyView, "binding.tvDiyThemeSaveApply");
                     applyView.setVisibility(0);
                     View view = ((DiyThemeSaveBinding) diyActivity.getBinding()).bgAdView;
-                    j_2.f(view, "binding.bgAdView");
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.bgAdView");
                     AppUtils.hide(view);
                     AppCompatTextView appCompatTextView2 = ((DiyThemeSaveBinding) diyActivity.getBinding()).tvAdUnlock;
-                    j_2.f(appCompatTextView2, "binding.tvAdUnlock");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.tvAdUnlock");
                     AppUtils.hide(appCompatTextView2);
                     ProgressBar progressBar = ((DiyThemeSaveBinding) diyActivity.getBinding()).loadingIV;
-                    j_2.f(progressBar, "binding.loadingIV");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingIV");
                     AppUtils.hide(progressBar);
                 } else {
                     AppCompatTextView appCompatTextView3 = ((DiyThemeSaveBinding) diyActivity.getBinding()).tvDiyThemeSaveApply;
-                    j_2.f(appCompatTextView3, "binding.tvDiyThemeSaveApply");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "binding.tvDiyThemeSaveApply");
                     AppUtils.hide(appCompatTextView3);
                     ProgressBar progressBar2 = ((DiyThemeSaveBinding) diyActivity.getBinding()).loadingIV;
-                    j_2.f(progressBar2, "binding.loadingIV");
+                    Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.loadingIV");
                     AppUtils.hide(progressBar2);
                     View view2 = ((DiyThemeSaveBinding) diyActivity.getBinding()).bgAdView;
-                    j_2.f(view2, "binding.bgAdView");
+                    Intrinsics.checkNotNullExpressionValue(view2, "binding.bgAdView");
                     view2.setVisibility(0);
                     View view3 = ((DiyThemeSaveBinding) diyActivity.getBinding()).tvAdUnlock;
-                    j_2.f(view3, "binding.tvAdUnlock");
+                    Intrinsics.checkNotNullExpressionValue(view3, "binding.tvAdUnlock");
                     view3.setVisibility(0);
                 }
                 break;
@@ -152,8 +152,8 @@ public final class ProgressStateObserver implements Observer {
                 WallpaperFragment wallpaperFragment = (WallpaperFragment) target;
                 List<Number> changed = (List) obj;
                 WallpaperFragment.Companion wallpaperCompanion = WallpaperFragment.Companion;
-                j_2.g(wallpaperFragment, "this$0");
-                j_2.f(changed, "changed");
+                Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(changed, "changed");
                 // Each listed position is refreshed on its own. An empty list does nothing. With a
                 // non-empty list, wallpaperAdapter must already be set, or the first position ends
                 // in `throw null`.
@@ -163,7 +163,7 @@ public final class ProgressStateObserver implements Observer {
                     if (adapter != null) {
                         adapter.notifyItemChanged(position);
                     } else {
-                        j_2.s("wallpaperAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
                         throw null;
                     }
                 }
@@ -172,7 +172,7 @@ public final class ProgressStateObserver implements Observer {
                 ThemeContentActivity themeActivity = (ThemeContentActivity) target;
                 ThemeDownloadState themeDownloadState = (ThemeDownloadState) obj;
                 int themeRequestCode = ThemeContentActivity.REQUEST_CODE;
-                j_2.g(themeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(themeActivity, "this$0");
                 // A null state maps to -1, and unmapped constants read as 0. Neither matches a
                 // case, so the views keep their previous state.
                 switch (themeDownloadState == null ? -1 : ThemeContentActivity.WhenMappings.$SwitchMap$download$ThemeDownloadState[themeDownloadState.ordinal()]) {
@@ -232,17 +232,17 @@ public final class ProgressStateObserver implements Observer {
                 TryoutKeyboardActivity tryoutActivity = (TryoutKeyboardActivity) target;
                 // The pair's first component must be a Number, used as the position. The second
                 // must be a LoadedNativeAd.
-                yk.g_2 pair = (yk.g_2) obj;
+                kotlin.Pair pair = (kotlin.Pair) obj;
                 TryoutKeyboardActivity.IntentFactory intentFactory = TryoutKeyboardActivity.intentFactory;
-                j_2.g(tryoutActivity, "this$0");
+                Intrinsics.checkNotNullParameter(tryoutActivity, "this$0");
                 NativeAdAdapter nativeAdAdapter = tryoutActivity.adapter;
-                int adPosition = ((Number) pair.a).intValue();
-                LoadedNativeAd nativeAd = (LoadedNativeAd) pair.b;
+                int adPosition = ((Number) pair.getFirst()).intValue();
+                LoadedNativeAd nativeAd = (LoadedNativeAd) pair.getSecond();
                 // A null adapter throws NullPointerException before the list is touched.
                 Objects.requireNonNull(nativeAdAdapter);
-                j_2.g(nativeAd, "ad");
+                Intrinsics.checkNotNullParameter(nativeAd, "ad");
                 // Replace the placeholder item only when the position is inside the list.
-                if (adPosition >= 0 && adPosition <= f2.b.n(nativeAdAdapter.items)) {
+                if (adPosition >= 0 && adPosition <= kotlin.collections.CollectionsKt.getLastIndex(nativeAdAdapter.items)) {
                     // set replaces one entry and keeps the list size. That is why a change notice
                     // is used rather than an insert.
                     nativeAdAdapter.items.set(adPosition, new NativeAdItemData(nativeAd));

@@ -19,7 +19,7 @@ import com.bralerix.ui.theme.detail.ThemeContentActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
-import jl.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ad.manager.BaseAdManager;
 import ads.WallpaperAdManager;
@@ -30,7 +30,7 @@ import databinding.LoadingStateBinding;
 import databinding.SoundContentBinding;
 import databinding.Sticker2ContentBinding;
 import databinding.ThemeDetailBinding;
-import pages.AppSettingsFragment;
+import home.AppSettingsFragment;
 import preview.PreviewHolder;
 import ui.emoticon.viewmodel.EmoticonDownloadState;
 
@@ -60,8 +60,8 @@ public final class ViewStateObserver implements Observer {
                 ZalleRioContentActivity zalleRioActivity = (ZalleRioContentActivity) target;
                 Boolean applied = (Boolean) obj;
                 ZalleRioContentActivity.Companion zalleRioCompanion = ZalleRioContentActivity.Companion;
-                j_2.g(zalleRioActivity, "this$0");
-                j_2.f(applied, "applied");
+                Intrinsics.checkNotNullParameter(zalleRioActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(applied, "applied");
                 // Only true launches the tryout screen and closes this one. False leaves the
                 // screen untouched.
                 if (applied) {
@@ -79,7 +79,7 @@ public final class ViewStateObserver implements Observer {
                 EmoticonContentActivity emoticonActivity = (EmoticonContentActivity) target;
                 EmoticonDownloadState state = (EmoticonDownloadState) obj;
                 EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
-                j_2.g(emoticonActivity, "this$0");
+                Intrinsics.checkNotNullParameter(emoticonActivity, "this$0");
                 // A null state maps to -1. A constant with no entry in the mapping table reads as
                 // 0. Neither matches a case, so the views keep their previous state.
                 switch (state == null ? -1 : EmoticonContentActivity.WhenMappings.$SwitchMap$ui$emoticon$viewmodel$EmoticonDownloadState[state.ordinal()]) {
@@ -123,8 +123,8 @@ public final class ViewStateObserver implements Observer {
                 SoundContentActivity soundActivity = (SoundContentActivity) target;
                 Boolean enabled = (Boolean) obj;
                 int soundRequestCode = SoundContentActivity.REQUEST_CODE;
-                j_2.g(soundActivity, "this$0");
-                j_2.f(enabled, "enabled");
+                Intrinsics.checkNotNullParameter(soundActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(enabled, "enabled");
                 // False does not hide the label again, so once shown it stays shown for this view.
                 if (enabled) {
                     ((SoundContentBinding) soundActivity.getBinding()).tvEnabled.setVisibility(0);
@@ -134,7 +134,7 @@ public final class ViewStateObserver implements Observer {
                 DiyThemeSaveActivity diyActivity = (DiyThemeSaveActivity) target;
                 Drawable drawable = (Drawable) obj;
                 int diyRequestCode = DiyThemeSaveActivity.REQUEST_CODE;
-                j_2.g(diyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(diyActivity, "this$0");
                 // The instanceof test already rejects null. Only bitmap-backed drawables reach the
                 // preview; other drawable kinds are ignored.
                 if (drawable != null && (drawable instanceof BitmapDrawable)) {
@@ -142,7 +142,7 @@ public final class ViewStateObserver implements Observer {
                     // mPreviewHolder must be set before a bitmap drawable is delivered. Otherwise
                     // this branch ends in `throw null`, which raises NullPointerException.
                     if (previewHolder == null) {
-                        j_2.s("mPreviewHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPreviewHolder");
                         throw null;
                     }
                     previewHolder.setPreviewBitmap(((BitmapDrawable) drawable).getBitmap());
@@ -152,8 +152,8 @@ public final class ViewStateObserver implements Observer {
                 Sticker2ContentActivity stickerActivity = (Sticker2ContentActivity) target;
                 Integer num = (Integer) obj;
                 Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
-                j_2.g(stickerActivity, "this$0");
-                j_2.f(num, "progress");
+                Intrinsics.checkNotNullParameter(stickerActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(num, "progress");
                 // Accepts 0 to 100 inclusive. For example, -1 or 101 leaves the last shown
                 // progress and text unchanged.
                 if (!(num.intValue() < 0 || num.intValue() >= 101)) {
@@ -174,7 +174,7 @@ public final class ViewStateObserver implements Observer {
                 WallpaperDetailActivity wallpaperActivity = (WallpaperDetailActivity) target;
                 Boolean isInit = (Boolean) obj;
                 WallpaperDetailActivity.Companion wallpaperCompanion = WallpaperDetailActivity.Companion;
-                j_2.g(wallpaperActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperActivity, "this$0");
                 // Show the rewarded ad when it is ready, otherwise start loading it.
                 if (WallpaperAdManager.INSTANCE.isLoaded()) {
                     WallpaperAdManager.INSTANCE.show(wallpaperActivity);
@@ -182,7 +182,7 @@ public final class ViewStateObserver implements Observer {
                     // The pending flag is raised only on the load path, never when the ad is shown
                     // directly.
                     wallpaperActivity.getViewModel().rewardPending = true;
-                    BaseAdManager.loadAd(WallpaperAdManager.INSTANCE, wallpaperActivity, null, 2, null);
+                    WallpaperAdManager.INSTANCE.load(wallpaperActivity, null);
                     wallpaperActivity.getActivityViewModel().loading.setValue(Boolean.TRUE);
                 }
                 // The click is logged on both paths, whether the ad was shown or a load was
@@ -194,28 +194,28 @@ public final class ViewStateObserver implements Observer {
                 AppSettingsFragment settingsFragment = (AppSettingsFragment) target;
                 LoadState loadState = (LoadState) obj;
                 AppSettingsFragment.AppSettingsFragmentCompanion settingsCompanion = AppSettingsFragment.Companion;
-                j_2.g(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // The fragment binding must be non-null whenever this observer fires. The field is
                 // re-read at each access.
                 LoadingStateBinding loadingStateBinding = (LoadingStateBinding) settingsFragment.binding;
-                j_2.d(loadingStateBinding);
+                Intrinsics.checkNotNull(loadingStateBinding);
                 // Both indicators are cleared first, so each state shows at most one of them. Null
                 // and unmapped states leave both hidden.
                 loadingStateBinding.statusView.setErrorVisible(false);
                 LoadingStateBinding loadingStateBinding2 = (LoadingStateBinding) settingsFragment.binding;
-                j_2.d(loadingStateBinding2);
+                Intrinsics.checkNotNull(loadingStateBinding2);
                 loadingStateBinding2.statusView.setLoadingVisible(false);
                 int stateIndex = loadState == null ? -1 : AppSettingsFragment.WhenMappings.$SwitchMap$common$LoadState[loadState.ordinal()];
                 if (stateIndex != 1) {
                     if (stateIndex == 2) {
                         LoadingStateBinding loadingStateBinding3 = (LoadingStateBinding) settingsFragment.binding;
-                        j_2.d(loadingStateBinding3);
+                        Intrinsics.checkNotNull(loadingStateBinding3);
                         loadingStateBinding3.statusView.setErrorVisible(true);
                     }
                     break;
                 } else {
                     LoadingStateBinding loadingStateBinding4 = (LoadingStateBinding) settingsFragment.binding;
-                    j_2.d(loadingStateBinding4);
+                    Intrinsics.checkNotNull(loadingStateBinding4);
                     loadingStateBinding4.statusView.setLoadingVisible(true);
                 }
                 break;
@@ -223,14 +223,14 @@ public final class ViewStateObserver implements Observer {
                 ThemeContentActivity themeActivity = (ThemeContentActivity) target;
                 String themePackage = (String) obj;
                 int themeRequestCode = ThemeContentActivity.REQUEST_CODE;
-                j_2.g(themeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(themeActivity, "this$0");
                 // A null package, or one the W check rejects, returns early. In that case nothing
                 // is launched and the screen stays open.
-                if ((themePackage == null || ql.j_2.W(themePackage)) ? true : inRange) {
+                if ((themePackage == null || kotlin.text.StringsKt.isBlank(themePackage)) ? true : inRange) {
                     return;
                 }
                 // locked is true only when the category extra equals the localized for-you title.
-                boolean locked = j_2.a(
+                boolean locked = Intrinsics.areEqual(
                         themeActivity.getIntent().getStringExtra("key_category_name"),
                         themeActivity.getString(R.string.title_category_foryou)
                 );
@@ -246,10 +246,10 @@ public final class ViewStateObserver implements Observer {
                 ThemeDetailActivity detailActivity = (ThemeDetailActivity) target;
                 Boolean isLoading = (Boolean) obj;
                 ThemeDetailActivity.Companion detailCompanion = ThemeDetailActivity.Companion;
-                j_2.g(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 View loadingBar = ((ThemeDetailBinding) detailActivity.getBinding()).loadingBar;
-                j_2.f(loadingBar, "binding.loadingBar");
-                j_2.f(isLoading, "it");
+                Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.loadingBar");
+                Intrinsics.checkNotNullExpressionValue(isLoading, "it");
                 // True shows the bar (0, VISIBLE). False removes it from layout (8, GONE).
                 loadingBar.setVisibility(isLoading.booleanValue() ? 0 : 8);
                 break;

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.g_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import util.Checks;
@@ -24,6 +23,6 @@ public final class EmoticonDetailViewModelFactory implements ViewModelProvider.F
 
    @Override
    public final ViewModel create(Class modelClass, CreationExtras extras) {
-      return g_2.b(this, modelClass, extras);
+      return create(modelClass);
    }
 }

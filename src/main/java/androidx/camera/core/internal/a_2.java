@@ -36,7 +36,7 @@ import java.util.Objects;
 import media.BundleValue;
 import media.MediaEntry;
 import media.MediaInfo;
-import media.MediaTimeline;
+import player.MediaTimeline;
 
 import persistence.EventStore;
 
@@ -52,7 +52,7 @@ import tags.TagDecoder;
 import transport.Encoding;
 import transport.Priority;
 
-import util.BundleLists;
+import support.BundleLists;
 
 import versions.LibraryVersions;
 

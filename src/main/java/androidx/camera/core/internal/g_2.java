@@ -149,6 +149,6 @@ public final class g_2 implements CallbackToFutureAdapter.Resolver, OnSuccessLis
     public final void onUserEarnedReward(RewardItem rewardItem) {
         FullScreenAdCallback callback = (FullScreenAdCallback)this.a;
         Checks.checkParameterNotNull(callback, "$callback");
-        callback.onAdShowed();
+        callback.onRewardEarned();
     }
 }

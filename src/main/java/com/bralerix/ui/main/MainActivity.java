@@ -1,6 +1,6 @@
 package com.bralerix.ui.main;
 
-import tracker.AppTracker;
+import theme.AppTracker;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;

@@ -46,7 +46,7 @@ import coroutine.Launcher;
 
 import databinding.TryoutKeyboardActivityBinding;
 
-import diythemes.DiyThemeInfo;
+import diy.DiyThemeInfo;
 
 import events.EventHelper;
 
@@ -69,7 +69,7 @@ import kotlin.jvm.internal.Reflection;
 
 import localthemes.LocalTheme;
 
-import nativead.NativeAdAdapter;
+import adapter.NativeAdAdapter;
 
 import app.observers.ViewStateObserver;
 
@@ -87,7 +87,7 @@ import statusbar.StatusBarColorSetter;
 
 import tasks.ActivityTask;
 
-import themes.AppTracker;
+import theme.AppTracker;
 import themes.ThemeDrawableSource;
 
 import tracking.TrackSpec;
@@ -109,7 +109,7 @@ import uiobservers.ThemesObserver;
 
 import app.util2.AppUtils;
 
-public final class TryoutKeyboardActivity extends BindingActivity implements InputConnectionCompat.OnCommitContentListener {
+public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboardActivityBinding> implements InputConnectionCompat.OnCommitContentListener {
 
     /**
      * Shared factory for every intent that opens this screen; the extras it writes are the ones
@@ -376,7 +376,9 @@ public final class TryoutKeyboardActivity extends BindingActivity implements Inp
         if (theme == null) {
             Iterator it = ((ArrayList) appTracker.getLocalThemes()).iterator();
             while (it.hasNext()) {
-                if (Intrinsics.areEqual(((LocalTheme) it.next()).packageName, str)) {
+                LocalTheme localTheme = (LocalTheme) it.next();
+                if (Intrinsics.areEqual(localTheme.packageName, str)) {
+                    theme = localTheme;
                     break;
                 }
             }
@@ -560,10 +562,10 @@ public final class TryoutKeyboardActivity extends BindingActivity implements Inp
         // The hint is recomputed on every resume because the selected input method is read fresh
         // each time.
         updateHint();
-        AdLoader.load(StripeAd.INSTANCE, this, null, 2, null);
-        AdLoader.load(BannerAd.INSTANCE, this, null, 2, null);
+        StripeAd.INSTANCE.load(this, null);
+        BannerAd.INSTANCE.load(this, null);
         // The exit placement is loaded here so finish() can show it.
-        AdLoader.load(getTryoutAction(), this, null, 2, null);
+        getTryoutAction().load(this, null);
         if (isEditableMode()) {
             ((TryoutKeyboardActivityBinding) getBinding()).keyboardContainer.resume();
         }

@@ -1,0 +1,47 @@
+package ad.manager
+
+import android.app.Activity
+import android.view.ViewGroup
+import ads.AdPlacement
+import ads.AdPlacements
+import ads.callback.AdListener
+import ads.callback.DelegatingAdListener
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Loads and shows the ads of the configured placement with this oid, telling its listeners. */
+open class AdLoader(@JvmField val oid: String) {
+    private val listeners = CopyOnWriteArrayList<AdListener>()
+
+    fun addListener(listener: AdListener) {
+        listeners.addIfAbsent(listener)
+    }
+
+    fun removeListener(listener: AdListener) {
+        listeners.remove(listener)
+    }
+
+    fun emit(event: (AdListener) -> Unit) = listeners.forEach(event)
+
+    open fun placement(): AdPlacement? = AdPlacements.find(oid)
+
+    fun isFullScreen() = placement()?.isFullscreen == true
+
+    open fun isLoaded(): Boolean = placement()?.isLoaded() == true
+
+    open fun isLoading(): Boolean = placement()?.isLoading() == true
+
+    /** A listener given here hears this load's events and then drops out (see DelegatingAdListener). */
+    fun load(activity: Activity, listener: AdListener? = null) {
+        listener?.let { addListener(DelegatingAdListener(this, it)) }
+        val placement = placement() ?: return emit { it.onAdLoadError(oid, "no placement $oid") }
+        placement.fetch(activity, this)
+    }
+
+    fun show(activity: Activity) = show(null, activity)
+
+    /** Shows a loaded ad, full screen or in container; with none loaded the listeners hear it closed. */
+    fun show(container: ViewGroup?, activity: Activity) {
+        val ad = placement()?.take() ?: return emit { it.onAdClosed(oid) }
+        ad.show(activity, container, this)
+    }
+}

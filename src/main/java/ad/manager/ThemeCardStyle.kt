@@ -1,0 +1,4 @@
+package ad.manager
+
+/** The look of the ad cards on a theme screen. */
+interface ThemeCardStyle

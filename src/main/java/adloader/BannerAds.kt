@@ -1,0 +1,5 @@
+package adloader
+
+import ad.manager.AdLoader
+
+object BannerAds : AdLoader("banner")

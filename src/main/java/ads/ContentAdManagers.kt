@@ -1,0 +1,7 @@
+package ads
+
+import ad.manager.BaseAdManager
+
+object ThemeAdManager : BaseAdManager("theme")
+
+object WallpaperAdManager : BaseAdManager("wallpaper")

@@ -1,0 +1,8 @@
+package ads
+
+import ad.manager.AdLoader
+
+object SplashAds {
+    @JvmField
+    val loader = AdLoader("splash")
+}

@@ -1,0 +1,23 @@
+package androidx.core.widget;
+
+import app.splash.SplashFragment;
+
+public final class b implements Runnable {
+    public final Object target;
+    public final int mode;
+
+    public b(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 5:
+                // Splash timeout: no ad arrived in time, so the splash ends and the next screen opens.
+                ((SplashFragment) target).openNextScreen(false);
+                break;
+        }
+    }
+}

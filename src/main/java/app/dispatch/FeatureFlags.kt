@@ -1,0 +1,4 @@
+package app.dispatch
+
+/** Holder the feature callbacks touch when the feature manager answers. */
+object FeatureFlags

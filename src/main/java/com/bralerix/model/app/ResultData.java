@@ -1,0 +1,6 @@
+package com.bralerix.model.app;
+
+/** The backend's response envelope. */
+public class ResultData<T> {
+    public T data;
+}

@@ -1,0 +1,26 @@
+package com.google.android.exoplayer2.ui;
+
+import android.view.View;
+
+import action.KeyboardAction;
+import keyboard.KeyboardHost;
+
+public final class q_2 implements View.OnClickListener {
+    public final Object target;
+    public final int mode;
+
+    public q_2(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 1:
+                // The cool-font board's back button hands the keyboard back to the host.
+                KeyboardHost.perform(KeyboardAction.CLOSE_BOARD);
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package common;
+
+public enum LoadState {
+    LOADING,
+    ERROR,
+    SUCCESS
+}

@@ -1,0 +1,5 @@
+package content
+
+import ad.manager.AdLoader
+
+object ShortAtmosphereAd : AdLoader("short_atmosphere")

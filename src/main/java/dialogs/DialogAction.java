@@ -1,0 +1,6 @@
+package dialogs;
+
+/** The button of a message dialog that was pressed. */
+public enum DialogAction {
+    POSITIVE, NEGATIVE
+}

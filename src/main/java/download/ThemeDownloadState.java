@@ -1,0 +1,10 @@
+package download;
+
+public enum ThemeDownloadState {
+    DOWNLOAD,
+    UNLOCK,
+    DOWNLOADING,
+    DOWNLOADED,
+    PENDING,
+    LOADING
+}

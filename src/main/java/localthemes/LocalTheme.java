@@ -1,0 +1,7 @@
+package localthemes;
+
+import themes.ThemeDrawableSource;
+
+/** A theme built into this app. */
+public class LocalTheme extends ThemeDrawableSource {
+}

@@ -1,0 +1,9 @@
+package logging
+
+object AdLog {
+    @JvmField
+    var debug = false
+
+    @JvmField
+    var tag = "AdPack"
+}

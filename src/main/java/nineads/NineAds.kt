@@ -1,0 +1,7 @@
+package nineads
+
+import ads.AdPlacement
+
+object EnterAd : AdPlacement("nine_enter", true)
+
+object ExitAd : AdPlacement("nine_exit", true)

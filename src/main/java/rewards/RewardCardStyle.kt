@@ -1,0 +1,7 @@
+package rewards
+
+import ad.manager.ThemeCardStyle
+
+enum class RewardCardStyle : ThemeCardStyle {
+    DEFAULT
+}

@@ -1,0 +1,6 @@
+package stats;
+
+public final class EventParams {
+    public static final class Builder extends event.EventParams.Builder {
+    }
+}

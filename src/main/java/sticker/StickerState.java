@@ -1,0 +1,8 @@
+package sticker;
+
+public enum StickerState {
+    DOWNLOAD,
+    DOWNLOADING,
+    ADD,
+    ADDED
+}

@@ -1,0 +1,7 @@
+package theme;
+
+import android.content.Context;
+
+public interface ApplyStrategy {
+    void apply(Context context, String payload, boolean waSpecific, boolean tgSpecific);
+}

@@ -1,0 +1,7 @@
+package thirteenads
+
+import ads.AdPlacement
+
+object EnterAd : AdPlacement("thirteen_enter", true)
+
+object ExitAd : AdPlacement("thirteen_exit", true)

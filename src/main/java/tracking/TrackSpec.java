@@ -1,0 +1,8 @@
+package tracking;
+
+import event.EventParams;
+
+public final class TrackSpec {
+    public static final class Builder extends EventParams.Builder {
+    }
+}

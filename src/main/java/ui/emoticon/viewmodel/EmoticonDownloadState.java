@@ -1,0 +1,8 @@
+package ui.emoticon.viewmodel;
+
+public enum EmoticonDownloadState {
+    DOWNLOAD,
+    ADD,
+    DOWNLOADING,
+    ADDED
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's DecoderCounters (renamed by the shrinker).
+package decoder;
+
+public final class DecodeStats {
+    public int renderedOutputBufferCount, droppedBufferCount;
+}

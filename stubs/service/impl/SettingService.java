@@ -1,0 +1,5 @@
+// Stand-in for the keyboard host's SettingService (host program, not in this tree).
+package service.impl;
+
+public final class SettingService {
+}

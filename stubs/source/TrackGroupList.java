@@ -1,0 +1,14 @@
+// Stand-in for ExoPlayer's Tracks (renamed by the shrinker).
+package source;
+
+import media.BundleValue;
+
+public final class TrackGroupList implements BundleValue {
+    public static final TrackGroupList EMPTY = new TrackGroupList();
+    public final TrackGroupInfo[] groups;
+    public TrackGroupList(TrackGroupInfo... groups) { this.groups = groups; }
+    public boolean isTypeSelected(int type) {
+        for (TrackGroupInfo g : groups) if (g.type == type && g.selected) return true;
+        return false;
+    }
+}
