@@ -9,8 +9,9 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import ad.manager.ThemeCardStyle;
+import ads.AdPlacements;
 
-/** A fragment with an ad container: holds the binding while the view exists and binds its clicks. */
+/** Holds the binding while the view exists, binds the clicks and shows a native ad in the ad container. */
 public abstract class BaseAdFragment extends Fragment {
     public ViewBinding binding;
 
@@ -33,6 +34,7 @@ public abstract class BaseAdFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindClickListeners();
+        AdPlacements.nativeAd.show(getAdContainer(), requireActivity());
     }
 
     @Override

@@ -60,8 +60,9 @@ public class BoardsExample {
             fonts.handleIntent(new Intent());
             window.addView(fonts.createView(window), new LinearLayout.LayoutParams(480, 600));
             fonts.onShow();
-            runLooper(1500);
+            for (int i = 0; i < 100 && fonts.adapter.fonts.isEmpty(); i++) runLooper(100);
             fonts.onShow();
+            runLooper(100);
             window.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
             window.layout(0, 0, 480, 1600);
             for (Object o : fonts.adapter.fonts) {

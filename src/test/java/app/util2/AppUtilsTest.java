@@ -42,6 +42,12 @@ public class AppUtilsTest {
         GaIdHolder.gaId = null;
     }
 
+    private static IntentFilter filter() {
+        IntentFilter filter = new IntentFilter("com.kikatech.action.referrer");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        return filter;
+    }
+
     @Test
     public void referrerIntentIsParsedStoredAndBroadcast() {
         GaIdHolder.gaId = "ga-1";
@@ -51,7 +57,7 @@ public class AppUtilsTest {
             public void onReceive(Context c, Intent intent) {
                 received.add(intent);
             }
-        }, new IntentFilter("com.kikatech.action.referrer"));
+        }, filter());
         Intent intent = new Intent("com.android.vending.INSTALL_REFERRER")
                 .putExtra("referrer", "utm_source%3Demojitheme%26utm_medium%3Dtheme%2520a%26utm_content%3Dc1");
         new AppUtils().handleReferrer(context, intent);
@@ -71,7 +77,7 @@ public class AppUtilsTest {
             public void onReceive(Context c, Intent intent) {
                 received.add(intent);
             }
-        }, new IntentFilter("com.kikatech.action.referrer"));
+        }, filter());
         new AppUtils().handleReferrer(context, new Intent("other"));
         new AppUtils().handleReferrer(context, new Intent("com.android.vending.INSTALL_REFERRER"));
         shadowOf(Looper.getMainLooper()).idle();

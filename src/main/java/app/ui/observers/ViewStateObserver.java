@@ -65,7 +65,7 @@ public final class ViewStateObserver implements Observer {
                 // Only true launches the tryout screen and closes this one. False leaves the
                 // screen untouched.
                 if (applied) {
-                    Intent intent = TryoutKeyboardActivity.intentFactory.createIntentForTheme(zalleRioActivity,
+                    Intent intent = TryoutKeyboardActivity.intentFactory.createThemeIntent(zalleRioActivity,
                             "", null);
                     intent.putExtra("key_tryout_type", 9);
                     zalleRioActivity.startActivity(intent);

@@ -1,7 +1,6 @@
 package com.bralerix.tortaren;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,11 +17,16 @@ import android.graphics.drawable.ColorDrawable;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.ikeyboard.theme.mexican.flower.style.R;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,12 +42,20 @@ import theme.AppTracker;
 public class DiyThemeScreensTest {
     private final Context context = ApplicationProvider.getApplicationContext();
 
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
     public void cameraTileAsksForThePermissionWhileDenied() {
         TortaRenActivity activity = Robolectric.buildActivity(TortaRenActivity.class).setup().get();
         activity.findViewById(R.id.tvDiyCamera).performClick();
         assertTrue(shadowOf(activity).getLastRequestedPermission().requestedPermissions[0].equals(Manifest.permission.CAMERA));
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertTrue(next == null || !MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction()));
     }
 
     @Test

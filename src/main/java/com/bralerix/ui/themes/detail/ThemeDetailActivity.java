@@ -9,10 +9,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bralerix.ui.KeyboardTryActivity;
 
+import analytics.Analytics;
 import app.observers.ViewUpdateObserver;
 import base.BindingActivity;
 import databinding.ThemeDetailBinding;
 import download.DownloadProgressHolder;
+import event.EventParams;
 
 /** A theme opened by key (extras key_item, key_source, key_push); its download shows in DownloadProgressHolder. */
 public final class ThemeDetailActivity extends BindingActivity {
@@ -36,6 +38,13 @@ public final class ThemeDetailActivity extends BindingActivity {
         viewModel.downloading.observe(this, new app.observers.ViewStateObserver(this, 7));
         viewModel.failed.observe(this, new ViewUpdateObserver(this, 7));
         viewModel.loading.observe(this, new app.ui.observers.ViewStateObserver(this, 8));
+    }
+
+    @Override
+    public final void initData() {
+        Analytics.logEvent(this, "theme_detail_page", "show", new EventParams.Builder()
+                .put("source", getIntent().getStringExtra("key_source"))
+                .put("push", String.valueOf(getIntent().getIntExtra("key_push", 0))));
     }
 
     public final void showToast(int resId) {

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import databinding.ThemeCategoryBinding;
@@ -90,6 +91,8 @@ public class ThemeScreensTest {
         ThemeDetailActivity activity = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
         ThemeDetailBinding binding = (ThemeDetailBinding) activity.getBinding();
         assertEquals("Rose", binding.descTV.getText().toString());
+        assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(log ->
+                log.msg.equals("page=theme_detail_page action=show params={source=push, push=3}")));
         activity.getViewModel().loading.setValue(true);
         assertEquals(View.VISIBLE, binding.loadingBar.getVisibility());
         activity.getViewModel().loading.setValue(false);
@@ -130,7 +133,7 @@ public class ThemeScreensTest {
         ThemeCategoryViewModel viewModel = new ViewModelProvider(activity).get(ThemeCategoryViewModel.class);
         viewModel.loading.setValue(true);
         assertEquals(View.GONE, binding.recyclerList.getVisibility());
-        assertTrue(binding.loadingView.isLoadingVisible());
+        assertEquals(View.VISIBLE, binding.loadingView.getVisibility());
         viewModel.loading.setValue(false);
         assertEquals(View.VISIBLE, binding.recyclerList.getVisibility());
 
