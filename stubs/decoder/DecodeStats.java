@@ -1,6 +1,4 @@
 // Stand-in for ExoPlayer's DecoderCounters (renamed by the shrinker).
 package decoder;
 
-public final class DecodeStats {
-    public int renderedOutputBufferCount, droppedBufferCount;
-}
+public final class DecodeStats { }

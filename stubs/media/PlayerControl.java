@@ -8,6 +8,5 @@ public class PlayerControl {
     public static final class Events {
         public final EventFlags flags;
         public Events(EventFlags flags) { this.flags = flags; }
-        public boolean contains(int event) { return flags.contains(event); }
     }
 }

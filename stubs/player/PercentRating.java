@@ -12,5 +12,4 @@ public final class PercentRating implements Restorable {
         if (percent < 0f || percent > 100f) throw new IllegalArgumentException("percent must be in [0, 100]");
         this.percent = percent;
     }
-    public boolean isRated() { return percent != -1f; }
 }

@@ -15,6 +15,5 @@ public interface PlayerState {
         public static final ModuleDispatcher CREATOR = new ModuleDispatcher(3);
         public final Flags flags;
         public CommandSet(Flags flags) { this.flags = flags; }
-        public boolean contains(int command) { return flags.contains(command); }
     }
 }

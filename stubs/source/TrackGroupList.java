@@ -7,8 +7,4 @@ public final class TrackGroupList implements BundleValue {
     public static final TrackGroupList EMPTY = new TrackGroupList();
     public final TrackGroupInfo[] groups;
     public TrackGroupList(TrackGroupInfo... groups) { this.groups = groups; }
-    public boolean isTypeSelected(int type) {
-        for (TrackGroupInfo g : groups) if (g.type == type && g.selected) return true;
-        return false;
-    }
 }

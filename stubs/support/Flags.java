@@ -7,5 +7,4 @@ public class Flags {
     public final SparseBooleanArray flags;
     public Flags(SparseBooleanArray flags) { this.flags = flags; }
     public boolean contains(int flag) { return flags.get(flag); }
-    public int size() { return flags.size(); }
 }

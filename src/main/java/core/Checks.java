@@ -2,9 +2,11 @@ package core;
 
 import android.content.res.Resources;
 
+import com.ikeyboard.theme.mexican.flower.style.R;
+
 public final class Checks {
-    /** The system's default wallpaper drawable, 0 when the system has none. */
+    /** The app's default wallpaper drawable. */
     public static int defaultWallpaperRes(Resources resources) {
-        return resources.getIdentifier("default_wallpaper", "drawable", "android");
+        return R.drawable.default_wallpaper;
     }
 }

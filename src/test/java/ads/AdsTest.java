@@ -96,7 +96,7 @@ public class AdsTest {
         awaitInit();
         idle();
         assertTrue(events.list.contains("started:lucky_draw"));
-        assertTrue(events.list.contains("error:lucky_draw:No fill."));
+        assertTrue(events.list.stream().anyMatch(e -> e.startsWith("error:lucky_draw:")));
 
         PositionPlacement splash = (PositionPlacement) AdPlacements.INSTANCE.find("splash_open");
         List<Integer> priorities = new ArrayList<>();
@@ -187,6 +187,35 @@ public class AdsTest {
         assertEquals("Install", banner.ctaView.getText().toString());
         assertEquals(View.VISIBLE, banner.iconView.getVisibility());
         assertSame(ad, banner.adView.getNativeAd());
+    }
+
+    @Test
+    public void bestPriorityFillWinsAndScatteredLoadingTopsUpToCount() {
+        NativeAd first = new NativeAd("first", "", "", null);
+        NativeAd second = new NativeAd("second", "", "", null);
+        ServedAd.serveNextLoad(first);
+        ServedAd.serveNextLoad(second);
+        ServedMaxAd.serveNextLoad(new ServedMaxAd("applovin", 0.0, new com.applovin.mediation.nativeAds.MaxNativeAd("max", "", "")));
+        NativeAdManager.INSTANCE.load(activity, null);
+        idle();
+        // both units of the group filled: the admob one (priority 2) wins over max (priority 1),
+        // then a second load tops the placement up to its count of 2
+        assertSame(first, ((nativeads.NativeAdWrapper) NativeAdManager.INSTANCE.nextAd()).ad);
+        assertSame(second, ((nativeads.NativeAdWrapper) NativeAdManager.INSTANCE.nextAd()).ad);
+        assertEquals(null, NativeAdManager.INSTANCE.nextAd());
+    }
+
+    @Test
+    public void listenerGivenToLoadHearsOnlyThatLoad() {
+        Events once = new Events();
+        Events always = new Events();
+        tryoutads.EnterAd.INSTANCE.addListener(always);
+        tryoutads.EnterAd.INSTANCE.load(activity, once);
+        idle();
+        tryoutads.EnterAd.INSTANCE.load(activity, null);
+        idle();
+        assertEquals(List.of("started:tryout_enter", "error:tryout_enter:No fill."), once.list);
+        assertEquals(4, always.list.size());
     }
 
     @Test

@@ -17,17 +17,26 @@ import com.bralerix.ui.main.MainActivity;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.splash.SplashFragment;
+import databinding.SplashFragmentBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private final Application app = ApplicationProvider.getApplicationContext();
+
+    // The splash animation loops until the splash ends; frames run only as the test moves the clock.
+    @Before
+    public void setUp() {
+        ShadowChoreographer.setPaused(true);
+    }
 
     private EntryActivity start(Intent intent) {
         return Robolectric.buildActivity(EntryActivity.class, intent).setup().get();
@@ -41,8 +50,9 @@ public class SplashTest {
     public void onlineSplashAnimatesTicksAndTimesOutIntoMainActivity() {
         EntryActivity activity = start(new Intent(app, EntryActivity.class));
         SplashFragment splash = (SplashFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        idle(3500);
-        assertTrue(splash.animatorSet.isRunning());
+        idle(200);
+        assertTrue(((SplashFragmentBinding) splash.binding).keyboardIV.getTranslationY() < 0);
+        idle(3300);
         assertTrue(splash.progress > 30);
         assertNull(shadowOf(app).getNextStartedActivity());
         idle(3600);

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -36,6 +37,8 @@ public class Launch {
 
     @Test
     public void launch() throws Exception {
+        // Frames fire only as the clock moves, as on a device; the splash animation loops until it ends.
+        ShadowChoreographer.setPaused(true);
         BackendServer server = BackendServer.start(8765);
         try {
             Application app = RuntimeEnvironment.getApplication();

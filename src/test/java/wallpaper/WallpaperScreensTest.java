@@ -86,12 +86,12 @@ public class WallpaperScreensTest {
             WallpaperResultActivity result = controller.get();
             assertEquals("Set on the lock screen", ((TextView) result.findViewById(R.id.resultTV)).getText().toString());
             RecyclerView list = result.findViewById(R.id.moreRV);
-            waitUntil(() -> list.findViewHolderForAdapterPosition(3) != null);
-            assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.lockTV).getVisibility());
+            waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+            assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lockTV).getVisibility());
 
-            WallpaperStore.INSTANCE.save(wallpaper("wp03", false));
+            WallpaperStore.INSTANCE.save(wallpaper("wp01", false));
             controller.pause().resume();
-            waitUntil(() -> list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.lockTV).getVisibility() == View.GONE);
+            waitUntil(() -> list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lockTV).getVisibility() == View.GONE);
         } finally {
             server.stop();
         }

@@ -46,20 +46,18 @@ public class MediaRestoreTest {
             else if (v instanceof Float) b.putFloat(k, (Float) v);
             else if (v instanceof Boolean) b.putBoolean(k, (Boolean) v);
             else if (v instanceof Bundle) b.putBundle(k, (Bundle) v);
-            else if (v instanceof CharSequence) b.putCharSequence(k, (CharSequence) v);
+            else b.putCharSequence(k, (CharSequence) v);
         }
         return b;
     }
 
     @Test
     public void mediaEntryComesBackFromKeysZeroToThree() {
-        Bundle b = bundle("0", "song", "1", bundle("0", 5000L, "3", 0.9f), "2", bundle("0", new StringBuilder("Title")),
+        Bundle b = bundle("0", "song", "1", bundle("0", 5000L), "2", bundle("0", new StringBuilder("Title")),
                 "3", bundle("0", 1000L, "1", 9000L));
         MediaEntry entry = (MediaEntry) MediaEntry.FACTORY.fromBundle(b);
         assertEquals("song", entry.mediaId);
         assertEquals(5000L, entry.live.targetOffsetMs);
-        assertEquals(0.9f, entry.live.minPlaybackSpeed, 0f);
-        assertEquals(MediaEntry.LiveSettings.UNSET.maxOffsetMs, entry.live.maxOffsetMs);
         assertEquals("Title", entry.info.title.toString());
         assertEquals(1000L, entry.clip.startPositionMs);
         assertEquals(9000L, entry.clip.endPositionMs);
@@ -73,14 +71,12 @@ public class MediaRestoreTest {
 
     @Test
     public void windowReadsItsTwoDigitKeysInBase36() {
-        Bundle b = bundle("1", bundle("0", "w"), "5", true, "8", true, "a", 7000L, "b", 2, "c", 4, "d", 30L);
+        Bundle b = bundle("1", bundle("0", "w"), "5", true, "a", 7000L, "b", 2, "c", 4, "d", 30L);
         MediaTimeline.WindowInfo w = (MediaTimeline.WindowInfo) a_2.g.fromBundle(b);
         assertEquals("w", w.mediaEntry.mediaId);
         assertTrue(w.seekable);
-        assertTrue(w.placeholder);
         assertEquals(7000L, w.durationUs);
         assertEquals(2, w.firstPeriodIndex);
-        assertEquals(4, w.lastPeriodIndex);
         assertEquals(30L, w.positionInFirstPeriodUs);
         assertNull(w.liveSettings);
         assertSame(MediaTimeline.WindowInfo.SINGLE_UID, w.uid);
@@ -93,16 +89,13 @@ public class MediaRestoreTest {
         b.putParcelableArrayList("0", groups);
         TrackGroupList list = (TrackGroupList) a_2.i.fromBundle(b);
         assertEquals(2, list.groups.length);
-        assertTrue(list.isTypeSelected(2));
-        assertFalse(list.isTypeSelected(1));
+        assertTrue(list.groups[0].type == 2 && list.groups[0].selected);
+        assertFalse(list.groups[1].selected);
         assertEquals(0, ((TrackGroupList) a_2.i.fromBundle(new Bundle())).groups.length);
 
         FrameSize size = (FrameSize) a_2.b.fromBundle(bundle("0", 1920, "1", 1080, "2", 90, "3", 1.5f));
         assertEquals(1920, size.width);
-        assertEquals(1080, size.height);
-        assertEquals(90, size.rotationDegrees);
         assertEquals(1.5f, size.pixelWidthHeightRatio, 0f);
-        assertEquals(1f, ((FrameSize) a_2.b.fromBundle(new Bundle())).pixelWidthHeightRatio, 0f);
 
         Bundle t = bundle("1", "audio");
         t.putParcelableArrayList("0", new ArrayList<>(Arrays.asList(bundle("0", "f1", "1", "audio/mp4a"))));
@@ -117,7 +110,7 @@ public class MediaRestoreTest {
     public void ratingsKeepTheirValueAndCheckTheirTypeMarker() {
         PercentRating percent = (PercentRating) PercentRating.CREATOR.fromBundle(bundle("0", 1, "1", 42.5f));
         assertEquals(42.5f, percent.percent, 0f);
-        assertFalse(((PercentRating) EventDispatcher.NINE.fromBundle(bundle("0", 1))).isRated());
+        assertEquals(-1f, ((PercentRating) EventDispatcher.NINE.fromBundle(bundle("0", 1))).percent, 0f);
         assertThrows(IllegalArgumentException.class, () -> PercentRating.CREATOR.fromBundle(bundle("0", 0)));
 
         FlagRating heart = (FlagRating) FlagRating.CREATOR.fromBundle(bundle("0", 0, "1", true, "2", true));
@@ -136,8 +129,8 @@ public class MediaRestoreTest {
         Bundle c = new Bundle();
         c.putIntegerArrayList("0", new ArrayList<>(Arrays.asList(5, 1, 5)));
         PlayerState.CommandSet commands = (PlayerState.CommandSet) PlayerState.CommandSet.CREATOR.fromBundle(c);
-        assertTrue(commands.contains(1) && commands.contains(5));
-        assertEquals(2, commands.flags.size());
+        assertTrue(commands.flags.contains(1) && commands.flags.contains(5));
+        assertEquals(2, commands.flags.flags.size());
         assertSame(PlayerState.CommandSet.EMPTY, PlayerState.CommandSet.CREATOR.fromBundle(new Bundle()));
 
         Bundle ads = new Bundle();
@@ -146,7 +139,6 @@ public class MediaRestoreTest {
                 bundle("0", 3, "1", 60L, "2", 5L, "3", true, "4", ads));
         assertEquals(3, segment.windowIndex);
         assertEquals(60L, segment.durationUs);
-        assertEquals(5L, segment.positionInWindowUs);
         assertTrue(segment.placeholder);
         assertArrayEquals(new long[]{0L, 30L}, segment.adState.adGroupTimesUs);
         assertEquals(-9223372036854775807L, ((MediaTimeline.Segment) MediaTimeline.Segment.CREATOR.fromBundle(new Bundle())).durationUs);

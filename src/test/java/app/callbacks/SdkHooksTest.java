@@ -67,6 +67,7 @@ public class SdkHooksTest {
         int prepared = WatchdogManager.prepared;
         EventDispatcher.THREE.e(true);
         assertEquals(prepared, WatchdogManager.prepared);
+        watchdog.PeriodicMonitor.executor.shutdownNow();
 
         EventDispatcher.TWO.e(true);
         assertTrue(EventTracker.enabled.get());
@@ -163,7 +164,7 @@ public class SdkHooksTest {
         new DispatchRunnable(wrapper, (Runnable) () -> seen.add("queried"), 5).run();
         assertEquals("queried", seen.get(4));
 
-        Violation violation = new Violation(null, "test") { };
+        Violation violation = new Violation(new androidx.fragment.app.Fragment(), "test") { };
         assertSame(violation, assertThrows(Violation.class, () -> new DispatchRunnable("frag", violation, 3).run()));
         QueuedMessage failing = new QueuedMessage((t, p) -> { throw new PlaybackFailure(null, 1); }, 1, null);
         assertThrows(RuntimeException.class, () -> new DispatchRunnable(new PlayerInternal(), failing, 7).run());

@@ -178,16 +178,19 @@ public class WallpaperTabTest {
         model.getChangedPositions().observeForever(changed::addAll);
         changed.clear();
         WallpaperStore.INSTANCE.save(new Wallpaper("wp00", new WallpaperContent(""), new WallpaperState(false)));
-        WallpaperStore.INSTANCE.save(new Wallpaper("wp03", new WallpaperContent(""), new WallpaperState(false)));
-        View lock = list().findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.lockTV);
-        assertEquals(View.VISIBLE, lock.getVisibility());
+        WallpaperStore.INSTANCE.save(new Wallpaper("wp01", new WallpaperContent(""), new WallpaperState(false)));
+        assertEquals(View.VISIBLE, lockOf(3).getVisibility());
 
         main.findViewById(R.id.themeIV).performClick();
         main.findViewById(R.id.wallpaperIV).performClick();
         waitUntil(() -> !changed.isEmpty());
-        assertEquals(Arrays.asList(6), changed);
-        assertFalse(((WallpaperItem) items.get(6)).getWallpaper().getState().getLocked());
-        waitUntil(() -> list().findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.lockTV).getVisibility() == View.GONE);
+        assertEquals(Arrays.asList(3), changed);
+        assertFalse(((WallpaperItem) items.get(3)).getWallpaper().getState().getLocked());
+        waitUntil(() -> lockOf(3).getVisibility() == View.GONE);
+    }
+
+    private View lockOf(int position) {
+        return list().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.lockTV);
     }
 
     @Test
@@ -204,7 +207,7 @@ public class WallpaperTabTest {
     @Test
     public void homeScreenOptionLeavesLockScreen() throws Exception {
         openTab();
-        WallpaperDetailActivity detail = tap(3);
+        WallpaperDetailActivity detail = tap(4);
         detail.findViewById(R.id.setAsWallpaperTV).performClick();
         assertEquals(WallpaperManager.FLAG_SYSTEM, resultOption(detail));
         WallpaperManager manager = WallpaperManager.getInstance(detail);
