@@ -29,7 +29,9 @@ public final class NativeAdBannerBinding implements ViewBinding {
     }
 
     public static NativeAdBannerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new NativeAdBannerBinding((NativeAdView) inflater.inflate(R.layout.native_ad_banner, parent, attachToParent));
+        NativeAdView root = (NativeAdView) inflater.inflate(R.layout.native_ad_banner, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new NativeAdBannerBinding(root);
     }
 
     public static NativeAdBannerBinding bind(View view) {

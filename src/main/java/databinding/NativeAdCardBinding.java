@@ -34,7 +34,9 @@ public abstract class NativeAdCardBinding implements ViewBinding {
     }
 
     static CardView inflateCard(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (CardView) inflater.inflate(R.layout.native_ad_card, parent, attachToParent);
+        CardView root = (CardView) inflater.inflate(R.layout.native_ad_card, parent, false);
+        if (attachToParent) parent.addView(root);
+        return root;
     }
 
     @Override

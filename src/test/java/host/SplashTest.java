@@ -42,8 +42,11 @@ public class SplashTest {
         return Robolectric.buildActivity(EntryActivity.class, intent).setup().get();
     }
 
+    // Small steps, so the progress tick and the animation frames run at their own times.
     private void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long t = 0; t < millis; t += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
     }
 
     @Test

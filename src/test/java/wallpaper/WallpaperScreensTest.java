@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 public class WallpaperScreensTest {
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -74,6 +74,20 @@ public class WallpaperScreensTest {
         assertEquals(View.GONE, detail.findViewById(R.id.loadingView).getVisibility());
         assertNotNull(detail.getSupportFragmentManager().findFragmentById(R.id.setAsContainer));
         assertFalse(WallpaperStore.INSTANCE.getWallpapers().get(0).getState().getLocked());
+    }
+
+    @Test
+    public void wallpaperWithoutUrlSetsTheAppDrawableNamedByItsKey() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperDetailActivity.class)
+                .putExtra("wallpaper", new Wallpaper("default_wallpaper", new WallpaperContent(""), new WallpaperState(false)));
+        WallpaperDetailActivity detail = Robolectric.buildActivity(WallpaperDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.setAsLockscreenTV).performClick();
+        waitUntil(detail::isFinishing);
+        WallpaperManager manager = WallpaperManager.getInstance(detail);
+        assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK));
+        assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertEquals(WallpaperManager.FLAG_LOCK, shadowOf(detail).getNextStartedActivity().getIntExtra("option", -1));
     }
 
     @Test

@@ -20,7 +20,6 @@ public final class AppLovinSdk {
     }
 
     public void setMediationProvider(String provider) { mediationProvider = provider; }
-    public String getMediationProvider() { return mediationProvider; }
     public AppLovinSdkSettings getSettings() { return settings; }
 
     public void initializeSdk(SdkInitializationListener listener) {

@@ -6,7 +6,6 @@ public final class AppLovinSdkSettings {
     private boolean creativeDebuggerEnabled = true;
 
     public void setVerboseLogging(boolean enabled) { verboseLogging = enabled; }
-    public boolean isVerboseLoggingEnabled() { return verboseLogging; }
     public void setCreativeDebuggerEnabled(boolean enabled) { creativeDebuggerEnabled = enabled; }
     public boolean getCreativeDebuggerEnabled() { return creativeDebuggerEnabled; }
 }

@@ -19,7 +19,6 @@ public class MaxInterstitialAd {
 
     public void setListener(MaxAdListener listener) { this.listener = listener; }
     public void setRevenueListener(MaxAdRevenueListener listener) { revenueListener = listener; }
-    public boolean isReady() { return ad != null; }
 
     public void loadAd() {
         ServedMaxAd.fill(adUnitId, false, revenueListener, listener, served -> {

@@ -19,8 +19,6 @@ public class NativeAdView extends FrameLayout {
     public void setCallToActionView(View v) { callToActionView = v; }
     public void setIconView(View v) { iconView = v; }
     public void setMediaView(MediaView v) { mediaView = v; }
-    public View getHeadlineView() { return headlineView; }
-    public View getCallToActionView() { return callToActionView; }
     public MediaView getMediaView() { return mediaView; }
     public void setNativeAd(NativeAd ad) { nativeAd = ad; }
     public NativeAd getNativeAd() { return nativeAd; }
