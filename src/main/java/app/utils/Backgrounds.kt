@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.ikeyboard.theme.mexican.flower.style.R
 
-/** Shows the default wallpaper, cropped, behind a page. */
+/** Shows the pages' background image behind a page. */
 fun loadBackground(activity: Activity, view: ImageView) {
-    Glide.with(activity).load(R.drawable.default_wallpaper).centerCrop().into(view)
+    Glide.with(activity).load(R.drawable.wallpaper_page_bg).centerCrop().into(view)
 }

@@ -180,4 +180,38 @@ public class SdkHooksTest {
         assertEquals("destroyed", seen.get(6));
         assertSame(null, view.h);
     }
+
+    @Test
+    public void libraryHooksUpdateTheirTargets() {
+        crashanalytics.AnalyticsProxy proxy = new crashanalytics.AnalyticsProxy();
+        proxy.pendingHandlers.add(b -> { });
+        connector.EventConnector connector = new connector.EventConnector();
+        connector.registerListener("clx", new Object());
+        new TaggedResultCallback(proxy, 0).onAvailable(() -> connector);
+        assertEquals(1, proxy.breadcrumbSource.handlers.size());
+        assertTrue(connector.listeners.containsKey("crash"));
+
+        messaging.TopicSubscriber topics = new messaging.TopicSubscriber();
+        com.google.firebase.messaging.FirebaseMessaging fcm = new com.google.firebase.messaging.FirebaseMessaging();
+        new TaggedCallback(fcm, 0).onSuccess(topics);
+        assertFalse(topics.syncScheduledOrRunning);
+        topics.store.operations.add("S!news");
+        new TaggedCallback(fcm, 0).onSuccess(topics);
+        assertEquals(0L, topics.scheduledDelay);
+
+        video.FrameReleaseHelper frames = new video.FrameReleaseHelper();
+        frames.vsyncOffsetNs = 1;
+        new TaggedCallback(frames, 0).onDisplayChanged(null);
+        assertEquals(-9223372036854775807L, frames.vsyncOffsetNs);
+
+        com.google.android.exoplayer2.drm.a_2 session = new com.google.android.exoplayer2.drm.a_2();
+        session.acquire();
+        new TaskRunnable(session, 0).run();
+        assertEquals(0, session.referenceCount);
+        assertThrows(IllegalStateException.class, () -> new TaskRunnable(session, 0).run());
+        List<String> reports = new ArrayList<>();
+        new TaskRunnable(new codec.UnsupportedFormatHandler((t, src, msg) -> reports.add(msg), null,
+                new codec.UnsupportedFormatHandler.Source(35), "enc"), 4).run();
+        assertEquals("Unsupported format by enc: 35 (YUV_420_888)", reports.get(0));
+    }
 }

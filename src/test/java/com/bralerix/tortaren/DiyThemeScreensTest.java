@@ -15,15 +15,21 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.provider.MediaStore;
+import android.widget.ImageView;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bralerix.model.CustomTheme2;
+import com.bralerix.tortaren.model.Background;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.ikeyboard.theme.mexican.flower.style.R;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -31,7 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import app.tortaren.callbacks.ThemeAnalytics;
+import app.tortaren.callbacks.ThemeApplyTask;
 
 import diy.DiyThemeInfo;
 import diyapply.DiyApplyStatus;
@@ -120,5 +130,32 @@ public class DiyThemeScreensTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("my_diy", AppTracker.Companion.instance.currentTheme.packageName);
+    }
+
+    @Test
+    public void applyTaskSetsBlurAndBrightnessFromTheThemeWhenItRuns() {
+        TortaRenActivity activity = Robolectric.buildActivity(TortaRenActivity.class).setup().get();
+        CustomTheme2 theme = new CustomTheme2();
+        ThemeApplyTask task = new ThemeApplyTask(activity, theme);
+        theme.brightness = 40;
+        task.run();
+        ColorMatrix matrix = new ColorMatrix();
+        ((ColorMatrixColorFilter) ((ImageView) activity.findViewById(R.id.ivDiyBackground)).getColorFilter()).getColorMatrix(matrix);
+        assertEquals(102f, matrix.getArray()[4], 0.01f);
+    }
+
+    @Test
+    public void cropAnalyticsKeepTheUrlAndReportTheFirstClickOnce() {
+        Background background = new Background();
+        background.background = "http://127.0.0.1:8765/bg.png";
+        ThemeAnalytics.firstTimeClick = true;
+        ThemeAnalytics.trackImageCrop((Application) context, background, "crop");
+        ThemeAnalytics.trackImageCrop((Application) context, background, "crop");
+        assertEquals(background.background, ThemeAnalytics.backgroundUrl);
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Analytics");
+        String first = logs.get(logs.size() - 2).msg;
+        String second = logs.get(logs.size() - 1).msg;
+        assertTrue(first, first.startsWith("page=ImageCrop action=activity") && first.contains("first_time_click=true"));
+        assertTrue(second, second.contains("first_time_click=false"));
     }
 }

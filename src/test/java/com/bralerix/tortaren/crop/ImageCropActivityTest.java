@@ -16,12 +16,14 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.system.Os;
 
 import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
+import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -34,13 +36,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import cropping.CropBorderSize;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ImageCropActivityTest.ShadowDupOs.class)
 public class ImageCropActivityTest {
+    /** The host's dup(2) for ExifInterface: Robolectric's Os.dup gives null, here the descriptor itself serves. */
+    @Implements(Os.class)
+    public static class ShadowDupOs {
+        @Implementation
+        protected static FileDescriptor dup(FileDescriptor fd) {
+            return fd;
+        }
+    }
+
     private static final String AUTHORITY = "com.example.app.provider.files";
     private final Context context = ApplicationProvider.getApplicationContext();
 

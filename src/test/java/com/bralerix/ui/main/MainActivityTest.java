@@ -60,6 +60,7 @@ public class MainActivityTest {
         assertTrue(((TextView) content).getText().toString().contains("Privacy Policy"));
         assertEquals(View.VISIBLE, PrivacyDialogHolder.dialog.findViewById(R.id.btn_no).getVisibility());
         PrivacyDialogHolder.dialog.findViewById(R.id.btn_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(prefs.getBoolean("isAgree", false));
         assertNull(PrivacyDialogHolder.dialog);
         start();

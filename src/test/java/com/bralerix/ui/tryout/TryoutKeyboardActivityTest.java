@@ -2,7 +2,6 @@ package com.bralerix.ui.tryout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +42,7 @@ import ads.callback.AdListener;
 import apkthemes.ApkTheme;
 import backend.BackendServer;
 import localthemes.LocalTheme;
+import packthemes.PackTheme;
 import theme.AppTracker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +126,10 @@ public class TryoutKeyboardActivityTest {
         Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, settings.getAction());
         assertEquals(activity.getString(R.string.tryout_input_text_view_active), TryoutKeyboardActivity.bindingOf(activity).etKeyboardTry.getHint().toString());
+
+        selectKeyboard(context.getPackageName() + "/.Ime");
+        shadowOf(activity).receiveResult(settings, android.app.Activity.RESULT_OK, null);
+        assertTrue(shadowOf(context.getSystemService(InputMethodManager.class)).isSoftInputVisible());
     }
 
     @Test
@@ -173,6 +177,23 @@ public class TryoutKeyboardActivityTest {
             assertTrue(events.toString(), events.contains("onAdClosed"));
         } finally {
             tryoutads.ExitAd.INSTANCE.removeListener(recorder);
+        }
+    }
+
+    @Test
+    public void intentFactoryGivesEachKindOfThemeItsType() {
+        ApkTheme apk = new ApkTheme();
+        apk.packageName = "com.example.apk";
+        PackTheme pack = new PackTheme();
+        pack.packageName = "com.example.pack";
+        TryoutKeyboardActivity.IntentFactory factory = TryoutKeyboardActivity.intentFactory;
+        Intent[] intents = {factory.createThemeIntent(context, "s", apk), factory.createThemeIntent(context, "s", pack),
+                factory.createThemeIntent(context, "s", local), TryoutKeyboardActivity.createIntent(context)};
+        int[] types = {1, 3, 4, 15};
+        String[] packages = {"com.example.apk", "com.example.pack", "com.example.local", ""};
+        for (int i = 0; i < intents.length; i++) {
+            assertEquals(types[i], intents[i].getIntExtra("key_tryout_type", 0));
+            assertEquals(packages[i], intents[i].getStringExtra("key_package_name"));
         }
     }
 }
