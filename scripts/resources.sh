@@ -46,7 +46,10 @@ for d in $T/aar/*/; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] || continue
   out=$T/generated-sources/aapt/${pkg//.//}/R.java
-  case $pkg in com.ikeyboard.theme.mexican.flower.style|com.kika.modulesystem|androidx.media|com.applovin.sdk) continue ;; esac
+  case " ${written:-} com.ikeyboard.theme.mexican.flower.style com.kika.modulesystem androidx.media com.applovin.sdk " in
+    *" $pkg "*) continue ;;
+  esac
+  written="${written:-} $pkg"
   mkdir -p "$(dirname "$out")"
   awk -v pkg="$pkg" '
     FNR == NR { key = $2 " " $3; line[key] = $0; next }

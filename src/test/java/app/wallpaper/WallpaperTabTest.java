@@ -120,8 +120,9 @@ public class WallpaperTabTest {
         assertSame(InternalWallpaperItem.INSTANCE, items.get(0));
         assertEquals("Wallpapers", ((TitleItem) items.get(1)).getTitle());
         assertEquals("wp00", ((WallpaperItem) items.get(2)).getWallpaper().getKey());
-        // 3 spans: one ad slot after the first row, the next after three more rows.
-        assertEquals(9, items.size());
+        // 3 spans: one ad slot after the first row, the next after three more rows. The first
+        // layout may already have asked for the second page.
+        assertTrue(items.size() >= 9);
         assertSame(AdPlaceholderItem.INSTANCE, items.get(5));
 
         scrollToEnd();

@@ -18,6 +18,8 @@ import com.google.android.gms.ads.ServedAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.ikeyboard.theme.mexican.flower.style.R;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +38,14 @@ public class MoreKeyboardsPreviewFragmentTest {
     private final Context context = ApplicationProvider.getApplicationContext();
     private MainActivity activity;
 
+    // With paused frames the clock must move for layout passes, and the posts queued behind them, to run.
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     @Before
     public void setUp() throws Exception {
-        // The load spinners animate without end; frames run only when a test moves the clock.
+        // The load spinners animate without end, so frames run only as the test moves the clock.
         ShadowChoreographer.setPaused(true);
         for (int i = 0; i < 300 && !AdManager.INSTANCE.isInitialized(); i++) {
             idle();

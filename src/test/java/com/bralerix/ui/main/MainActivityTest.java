@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.bralerix.model.app.Item;
+import com.bralerix.ui.WebViewActivity;
 import com.bralerix.ui.settings.AppSettingsActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.ikeyboard.theme.mexican.flower.style.R;
@@ -68,10 +72,24 @@ public class MainActivityTest {
     }
 
     @Test
-    public void euCountryHidesDecline() {
+    public void euCountryHidesDeclineAndBackClosesTheApp() {
         prefs.edit().putString("country", "de").commit();
-        start();
+        MainActivity activity = start();
         assertEquals(View.GONE, PrivacyDialogHolder.dialog.findViewById(R.id.btn_no).getVisibility());
+        PrivacyDialogHolder.dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+        assertFalse(prefs.getBoolean("isAgree", false));
+    }
+
+    @Test
+    public void policyLinkOpensThePolicyPageFromItsSetting() {
+        MainActivity activity = start();
+        TextView content = PrivacyDialogHolder.dialog.findViewById(R.id.tv_content);
+        Spanned text = (Spanned) content.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.privacy_policy_url), next.getStringExtra("url"));
     }
 
     @Test
