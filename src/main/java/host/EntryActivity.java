@@ -20,8 +20,9 @@ public class EntryActivity extends AppCompatActivity {
         }
     }
 
+    // A push's extras (pub_id, open_page, theme_key) go on to MainActivity.handleIntent.
     public void openDefault() {
-        startActivity(MainActivity.Companion.newIntent(this));
+        startActivity(MainActivity.Companion.newIntent(this).putExtras(getIntent()));
     }
 
     // The data value names the extra MainActivity.handleIntent acts on, e.g. STICKERS.

@@ -67,6 +67,10 @@ public class Launch {
                 }
             }
             System.out.println("reached: " + activity.getClass().getName());
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            if (opened != null && opened.getComponent() != null) {
+                System.out.println("it opened: " + opened.getComponent().getClassName() + " " + opened.getExtras());
+            }
             screenshot(activity, "target/launch.png");
         } finally {
             server.stop();
