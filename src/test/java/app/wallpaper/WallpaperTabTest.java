@@ -131,12 +131,12 @@ public class WallpaperTabTest {
         assertEquals("wp11", ((WallpaperItem) items.get(14)).getWallpaper().getKey());
         assertSame(AdPlaceholderItem.INSTANCE, items.get(15));
 
-        // Past the last page a scroll asks the backend for nothing.
+        // Past the last page a scroll asks the backend for no page (images may still load).
         server.stop();
         server = null;
         AtomicInteger hits = new AtomicInteger();
         HttpServer probe = HttpServer.create(new InetSocketAddress("127.0.0.1", 8765), 0);
-        probe.createContext("/", exchange -> {
+        probe.createContext("/wallpaper/wallpaper_main/", exchange -> {
             hits.incrementAndGet();
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
