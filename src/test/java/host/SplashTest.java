@@ -17,11 +17,20 @@ import com.bralerix.ui.main.MainActivity;
 
 import java.time.Duration;
 
+import ad.manager.AdManager;
+import ads.AdPlacements;
+import com.google.android.gms.ads.ServedAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,8 +47,16 @@ public class SplashTest {
         ShadowChoreographer.setPaused(true);
     }
 
+    private ActivityController<EntryActivity> controller;
+
     private EntryActivity start(Intent intent) {
-        return Robolectric.buildActivity(EntryActivity.class, intent).setup().get();
+        return (controller = Robolectric.buildActivity(EntryActivity.class, intent).setup()).get();
+    }
+
+    // A splash left alive would still hear SplashAds' events in the next test.
+    @After
+    public void tearDown() {
+        controller.destroy();
     }
 
     // Small steps, so the progress tick and the animation frames run at their own times.
@@ -73,6 +90,26 @@ public class SplashTest {
         idle(2900);
         assertNull(shadowOf(app).getNextStartedActivity());
         idle(200);
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loadAskedBeforeAdInitRunsOnceInitEndsAndItsAdShowsBeforeMainActivity() throws Exception {
+        for (int i = 0; i < 300 && !AdManager.INSTANCE.isInitialized(); i++, Thread.sleep(10)) idle(10);
+        // as on a cold start: the splash asks before the ad config is loaded
+        AdManager.INSTANCE.setAdsInitialized(false);
+        AdPlacements.INSTANCE.getPlacements().clear();
+        InterstitialAd ad = new InterstitialAd();
+        ServedAd.serveNextLoad(ad);
+        start(new Intent(app, EntryActivity.class));
+        idle(100);
+        assertNull(ad.getAdUnitId());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> AdManager.INSTANCE.loadAdConfigs(c));
+        idle(3000);
+        assertEquals("splash-admob-interstitial-high", ad.getAdUnitId());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        ad.dismiss();
+        idle(100);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -30,8 +30,15 @@ open class AdLoader(@JvmField val oid: String) {
 
     open fun isLoading(): Boolean = placement()?.isLoading() == true
 
-    /** A listener given here hears this load's events and then drops out (see DelegatingAdListener). */
+    /**
+     * A listener given here hears this load's events and then drops out (see DelegatingAdListener).
+     * A load asked before AdManager is initialised runs once it is.
+     */
     fun load(activity: Activity, listener: AdListener? = null) {
+        if (!AdManager.isInitialized()) {
+            pendingLoads.add { load(activity, listener) }
+            return AdManager.addInitializedListener(PendingLoads)
+        }
         listener?.let { addListener(DelegatingAdListener(this, it)) }
         val placement = placement() ?: return emit { it.onAdLoadError(oid, "no placement $oid") }
         placement.fetch(activity, this)
@@ -43,5 +50,12 @@ open class AdLoader(@JvmField val oid: String) {
     fun show(container: ViewGroup?, activity: Activity) {
         val ad = placement()?.take() ?: return emit { it.onAdClosed(oid) }
         ad.show(activity, container, this)
+    }
+
+    /** Runs the loads asked before init; one listener, since AdManager keeps one per class name. */
+    private companion object PendingLoads : AdManager.InitListener {
+        val pendingLoads = mutableListOf<() -> Unit>()
+
+        override fun onInitialized() = pendingLoads.toList().also { pendingLoads.clear() }.forEach { it() }
     }
 }
