@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -21,6 +22,8 @@ public final class ThemeContentBinding implements ViewBinding {
     public final View btnDownload;
     public final View btnUnlock;
     public final View progressLayout;
+    public final ProgressBar downloadProgress;
+    public final TextView tvProgress;
     public final View loadingView;
     public final View btnApply;
 
@@ -36,6 +39,8 @@ public final class ThemeContentBinding implements ViewBinding {
         btnDownload = root.findViewById(R.id.btnDownload);
         btnUnlock = root.findViewById(R.id.btnUnlock);
         progressLayout = root.findViewById(R.id.progressLayout);
+        downloadProgress = root.findViewById(R.id.downloadProgress);
+        tvProgress = root.findViewById(R.id.tvProgress);
         loadingView = root.findViewById(R.id.loadingView);
         btnApply = root.findViewById(R.id.btnApply);
     }

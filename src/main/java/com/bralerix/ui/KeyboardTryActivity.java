@@ -1,18 +1,23 @@
 package com.bralerix.ui;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ikeyboard.theme.mexican.flower.style.R;
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
-/** Lets the user type with the theme named by the "name" extra. */
+import packthemes.PackTheme;
+import theme.AppTracker;
+
+/** Keeps the downloaded theme named by the "name" extra in AppTracker as a pack theme, applies it and opens the try screen. */
 public final class KeyboardTryActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.keyboard_try);
-        ((TextView) findViewById(R.id.tvName)).setText(getIntent().getStringExtra("name"));
+        PackTheme theme = new PackTheme();
+        theme.name = theme.packageName = getIntent().getStringExtra("name");
+        AppTracker.Companion.instance.apply(theme);
+        startActivity(TryoutKeyboardActivity.intentFactory.createThemeIntent(this, getIntent().getStringExtra("key_source"), theme));
+        finish();
     }
 }

@@ -20,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.bralerix.data.model.NativeAdItemData;
 import com.bralerix.data.model.ThemePageItem;
+import com.bralerix.ui.KeyboardTryActivity;
 import com.ikeyboard.theme.mexican.flower.style.R;
 
 import java.io.File;
@@ -141,6 +142,20 @@ public class TryoutKeyboardActivityTest {
         assertTrue(TryoutKeyboardActivity.bindingOf(activity).etKeyboardTry.hasFocus());
         assertTrue(shadowOf(context.getSystemService(InputMethodManager.class)).isSoftInputVisible());
         assertEquals(View.GONE, TryoutKeyboardActivity.bindingOf(activity).flActivate.getVisibility());
+    }
+
+    @Test
+    public void keyboardTryKeepsTheDownloadedThemeAsAPackAndHandsOnToTheTryScreen() {
+        Intent intent = new Intent(context, KeyboardTryActivity.class).putExtra("type", "theme").putExtra("name", "rose")
+                .putExtra("key_locked", false).putExtra("key_source", "popup");
+        assertTrue(Robolectric.buildActivity(KeyboardTryActivity.class, intent).setup().get().isFinishing());
+        assertTrue(AppTracker.Companion.instance.findPackTheme("rose") != null);
+        Intent next = shadowOf((android.app.Application) context).getNextStartedActivity();
+        assertEquals(3, next.getIntExtra("key_tryout_type", 0));
+        TryoutKeyboardActivity activity = Robolectric.buildActivity(TryoutKeyboardActivity.class, next).setup().get();
+        assertEquals("rose", AppTracker.Companion.instance.currentTheme.packageName);
+        assertEquals(Boolean.TRUE, activity.getViewModel().loading.getValue());
+        assertEquals("popup", activity.source);
     }
 
     @Test

@@ -11,7 +11,7 @@ import base.BindingActivity;
 import databinding.ThemeContentBinding;
 import download.ThemeDownloadState;
 
-/** A theme (extra key_item) with its avatar, preview, size and download state; a theme package opens the try screen. */
+/** A theme (extra key_item) with its avatar, preview, size and download state; Download fetches it, Apply hands its key as themePackage, which opens the try screen. */
 public final class ThemeContentActivity extends BindingActivity {
     public static final int REQUEST_CODE = 0;
     public static final int CLASS_INIT = REQUEST_CODE;
@@ -25,7 +25,14 @@ public final class ThemeContentActivity extends BindingActivity {
     @Override
     public final void setupObservers() {
         viewModel = new ViewModelProvider(this).get(ThemeContentViewModel.class);
-        ((ThemeContentBinding) getBinding()).tvName.setText(viewModel.item.name);
+        ThemeContentBinding binding = (ThemeContentBinding) getBinding();
+        binding.tvName.setText(viewModel.item.name);
+        binding.btnDownload.setOnClickListener(v -> viewModel.download());
+        binding.btnApply.setOnClickListener(v -> viewModel.themePackage.setValue(viewModel.item.key));
+        viewModel.progress.observe(this, progress -> {
+            binding.downloadProgress.setProgress(progress);
+            binding.tvProgress.setText(progress + "%");
+        });
         viewModel.avatar.observe(this, new ViewStateObserver(this, 5));
         viewModel.preview.observe(this, new ViewUpdateObserver(this, 6));
         viewModel.size.observe(this, new ContentUpdateObserver(this, 6));

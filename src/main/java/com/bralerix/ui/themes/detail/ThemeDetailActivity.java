@@ -34,6 +34,8 @@ public final class ThemeDetailActivity extends BindingActivity {
     public final void setupObservers() {
         viewModel = new ViewModelProvider(this).get(ThemeDetailViewModel.class);
         ((ThemeDetailBinding) getBinding()).descTV.setText(viewModel.item.name);
+        ((ThemeDetailBinding) getBinding()).tvDownload.setOnClickListener(v -> viewModel.download());
+        ((ThemeDetailBinding) getBinding()).tvAction.setOnClickListener(v -> viewModel.download());
         getSupportFragmentManager().setFragmentResultListener(DownloadProgressHolder.REQUEST_KEY, this, new g_2(this));
         viewModel.downloading.observe(this, new app.observers.ViewStateObserver(this, 7));
         viewModel.failed.observe(this, new ViewUpdateObserver(this, 7));

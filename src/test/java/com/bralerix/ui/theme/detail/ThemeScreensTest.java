@@ -21,6 +21,7 @@ import com.bralerix.ui.KeyboardTryActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.BackendServer;
 import databinding.ThemeCategoryBinding;
 import databinding.ThemeContentBinding;
 import databinding.ThemeDetailBinding;
@@ -49,6 +51,78 @@ public class ThemeScreensTest {
         item.icon = "http://127.0.0.1:1/avatar.png";
         item.preview = "http://127.0.0.1:1/preview.png";
         return item;
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> screen, String extra, java.io.Serializable value) {
+        return Robolectric.buildActivity(screen, new Intent(app, screen).putExtra(extra, value)).setup().get();
+    }
+
+    @Test
+    public void themeContentDownloadsStaysDownloadedAndAppliesToTheTryScreen() throws Exception {
+        BackendServer server = BackendServer.start(8765);
+        try {
+            ThemeContentBinding binding = (ThemeContentBinding) open(ThemeContentActivity.class, "key_item", item()).getBinding();
+            binding.btnDownload.performClick();
+            assertEquals(View.VISIBLE, binding.progressLayout.getVisibility());
+            idleUntil(() -> binding.btnApply.getVisibility() == View.VISIBLE);
+            assertEquals("100%", binding.tvProgress.getText().toString());
+            assertEquals(View.GONE, binding.btnDownload.getVisibility());
+
+            ThemeContentBinding reopened = (ThemeContentBinding) open(ThemeContentActivity.class, "key_item", item()).getBinding();
+            assertEquals(View.VISIBLE, reopened.btnApply.getVisibility());
+            reopened.btnApply.performClick();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(KeyboardTryActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("rose", next.getStringExtra("name"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void themeDetailDownloadShowsProgressInTheDialog() throws Exception {
+        BackendServer server = BackendServer.start(8765);
+        try {
+            ThemeDetailActivity activity = open(ThemeDetailActivity.class, "key_item", item());
+            ((ThemeDetailBinding) activity.getBinding()).tvDownload.performClick();
+            idleUntil(() -> Integer.valueOf(100).equals(activity.getViewModel().progress.getValue()));
+            DownloadProgressHolder holder = (DownloadProgressHolder) activity.getSupportFragmentManager()
+                    .findFragmentByTag("ThemeDetailActivity");
+            assertEquals("100%", holder.binding.tvProgress.getText().toString());
+            assertNull(activity.getViewModel().failed.getValue());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aThemeMissingOnTheBackendReturnsContentToDownloadAndFailsDetail() throws Exception {
+        Item missing = item();
+        missing.key = "missing";
+        BackendServer server = BackendServer.start(8765);
+        try {
+            ThemeContentBinding binding = (ThemeContentBinding) open(ThemeContentActivity.class, "key_item", missing).getBinding();
+            binding.btnDownload.performClick();
+            assertEquals(View.GONE, binding.btnDownload.getVisibility());
+            idleUntil(() -> binding.btnDownload.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, binding.progressLayout.getVisibility());
+
+            ThemeDetailActivity detail = open(ThemeDetailActivity.class, "key_item", missing);
+            ((ThemeDetailBinding) detail.getBinding()).tvAction.performClick();
+            idleUntil(() -> Boolean.TRUE.equals(detail.getViewModel().failed.getValue()));
+            assertEquals(detail.getString(com.ikeyboard.theme.mexican.flower.style.R.string.download_failed),
+                    ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
