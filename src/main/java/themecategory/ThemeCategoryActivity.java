@@ -30,6 +30,7 @@ public final class ThemeCategoryActivity extends AppCompatActivity {
         ThemeCategoryViewModel viewModel = new ViewModelProvider(this).get(ThemeCategoryViewModel.class);
         viewModel.loading.observe(this, new ViewStateObserver(this, 3));
         viewModel.items.observe(this, new ContentUpdateObserver(this, 5));
+        viewModel.load(name);
     }
 
     public static final class Companion {

@@ -126,6 +126,23 @@ public class ThemeScreensTest {
     }
 
     @Test
+    public void themeCategoryLoadsItsThemesAndAFailedLoadGivesNone() throws Exception {
+        BackendServer server = BackendServer.start(8765);
+        try {
+            ThemeCategoryActivity flowers = open(ThemeCategoryActivity.class, "key_category_name", "Flowers");
+            idleUntil(() -> flowers.binding.recyclerList.getVisibility() == View.VISIBLE && flowers.adapter.getItemCount() == 2);
+            assertEquals("Tulip", flowers.adapter.items.get(1).name);
+
+            ThemeCategoryActivity none = open(ThemeCategoryActivity.class, "key_category_name", "Missing");
+            ThemeCategoryViewModel viewModel = new ViewModelProvider(none).get(ThemeCategoryViewModel.class);
+            idleUntil(() -> Boolean.FALSE.equals(viewModel.loading.getValue()));
+            assertEquals(Collections.emptyList(), viewModel.items.getValue());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void themeContentShowsItemSizeStateAndOpensTheTryScreen() {
         Intent intent = new Intent(app, ThemeContentActivity.class).putExtra("key_item", item())
                 .putExtra("key_category_name", "For You");
