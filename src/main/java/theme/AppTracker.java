@@ -65,13 +65,19 @@ public final class AppTracker {
 
     /** Makes theme the current one and stores it among the known themes. */
     public void apply(ThemeDrawableSource theme) {
+        keep(theme);
+        currentTheme = theme;
+        prefs().edit().putString("current_theme", theme.packageName).apply();
+    }
+
+    /** Stores theme among the known themes, in place of the one of its package, without applying it. */
+    public void keep(ThemeDrawableSource theme) {
         ensureInit();
         ThemeDrawableSource known = find(theme.getClass(), theme.packageName);
         if (known != null) {
             themes.remove(known);
         }
         themes.add(theme);
-        currentTheme = theme;
         SharedPreferences.Editor editor = prefs().edit();
         for (Class<?> kind : KINDS) {
             List<ThemeDrawableSource> ofKind = new ArrayList<>();
@@ -80,7 +86,7 @@ public final class AppTracker {
             }
             editor.putString("themes_" + kind.getSimpleName(), gson.toJson(ofKind));
         }
-        editor.putString("current_theme", theme.packageName).apply();
+        editor.apply();
     }
 
     /** Whether the package is installed on the device. */
@@ -103,6 +109,15 @@ public final class AppTracker {
 
     public DiyThemeInfo findDiyTheme(String packageName) {
         return (DiyThemeInfo) find(DiyThemeInfo.class, packageName);
+    }
+
+    public List<DiyThemeInfo> getDiyThemes() {
+        ensureInit();
+        ArrayList<DiyThemeInfo> list = new ArrayList<>();
+        for (ThemeDrawableSource t : themes) {
+            if (t instanceof DiyThemeInfo) list.add((DiyThemeInfo) t);
+        }
+        return list;
     }
 
     public List<LocalTheme> getLocalThemes() {

@@ -12,7 +12,8 @@ public final class DiyThemeApplyHelper {
      * time stamp); false when it does not.
      */
     public static boolean applyTheme(Activity activity, String source, String themeName, String version) {
-        DiyThemeInfo theme = AppTracker.Companion.instance.findDiyTheme(themeName);
+        DiyThemeInfo theme = null;
+        for (DiyThemeInfo t : AppTracker.Companion.instance.getDiyThemes()) if (themeName.equals(t.themeName)) theme = t;
         if (theme == null || !String.valueOf(theme.config.timeStamp).equals(version)) {
             return false;
         }

@@ -13,6 +13,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.tortaren.callbacks.ThemeAnalytics
+import com.bralerix.tortaren.model.Background
 import com.bralerix.tortaren.crop.ImageCropActivity
 import com.ikeyboard.theme.mexican.flower.style.R
 import java.io.File
@@ -21,16 +23,19 @@ import util.FileUtils
 /** The DIY background picker: the camera and gallery tiles; a picked picture goes to the crop screen. */
 class TortaRenFragment : Fragment() {
     private var cameraUri: Uri? = null
+    private var pickedUri: Uri? = null
 
     private val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val uri = result.data?.data ?: cameraUri
         if (result.resultCode == Activity.RESULT_OK && uri != null) {
+            pickedUri = uri
             cropLauncher.launch(Intent(requireContext(), ImageCropActivity::class.java).setData(uri))
         }
     }
 
     private val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
+            ThemeAnalytics.trackImageCrop(requireActivity().application, Background().apply { background = pickedUri.toString() }, "save")
             ViewModelProvider(requireActivity()).get(BackgroundViewModel::class.java).load()
         }
     }

@@ -38,6 +38,7 @@ public final class DiyThemeSaveActivity extends AppCompatActivity {
         if (viewModel.themeInfo == null) {
             viewModel.themeInfo = AppTracker.Companion.instance.findDiyTheme(getIntent().getStringExtra("key_diy_theme"));
             viewModel.applyStatus.setValue(DiyApplyStatus.APPLY);
+            if (viewModel.themeInfo != null) viewModel.load(getApplicationContext());
         }
         viewModel.keyboardBackground.observe(this, new PreviewBackgroundObserver(this, 0));
         viewModel.functionKeyBackground.observe(this, new PreviewBackgroundObserver(this, 1));

@@ -13,20 +13,31 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.system.Os;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.bralerix.tortaren.DiyThemeSaveActivity;
+import com.bralerix.tortaren.TortaRenActivity;
+import com.ikeyboard.theme.mexican.flower.style.R;
 
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -40,8 +51,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 
+import app.tortaren.callbacks.ThemeAnalytics;
 import cropping.CropBorderSize;
+import theme.AppTracker;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,6 +154,47 @@ public class ImageCropActivityTest {
         assertNull(results.get(0));
         assertNull(activity.getBinding().cropView.e);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void pickedCropWithItsSlidersIsSavedAsDiyThemesThatApply() throws Exception {
+        TortaRenActivity diy = Robolectric.buildActivity(TortaRenActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(diy);
+        diy.findViewById(R.id.tvDiyGallery).performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(rotatedPhoto()));
+        Intent cropIntent = shadow.getNextStartedActivityForResult().intent;
+        ImageCropActivity crop = open(cropIntent.getData());
+        idleUntil(() -> crop.getBinding().cropView.e != null);
+        crop.getBinding().tvCropDone.performClick();
+        idleUntil(crop::isFinishing);
+        shadow.receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        assertEquals(cropIntent.getData().toString(), ThemeAnalytics.backgroundUrl);
+        ImageView preview = diy.findViewById(R.id.ivDiyBackground);
+        idleUntil(() -> preview.getDrawable() != null);
+
+        ((SeekBar) diy.findViewById(R.id.sbDiyBlur)).setProgress(10);
+        ((SeekBar) diy.findViewById(R.id.sbDiyBrightness)).setProgress(140);
+        shadowOf(Looper.getMainLooper()).idle();
+        ColorMatrix matrix = new ColorMatrix();
+        ((ColorMatrixColorFilter) preview.getColorFilter()).getColorMatrix(matrix);
+        assertEquals(102f, matrix.getArray()[4], 0.01f);
+
+        HashSet<String> applied = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            diy.findViewById(R.id.tvDiySave).performClick();
+            DiyThemeSaveActivity save = Robolectric.buildActivity(DiyThemeSaveActivity.class, shadow.getNextStartedActivity()).setup().get();
+            View keyboard = save.mPreviewHolder.backgroundView;
+            idleUntil(() -> keyboard.getBackground() instanceof BitmapDrawable);
+            Bitmap shown = ((BitmapDrawable) keyboard.getBackground()).getBitmap();
+            assertEquals(Color.RED, nearest(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 5)));
+            assertEquals(Color.BLUE, nearest(shown.getPixel(shown.getWidth() / 2, shown.getHeight() * 4 / 5)));
+            save.getBinding().tvDiyThemeSaveApply.performClick();
+            Intent tryout = shadowOf(save).getNextStartedActivity();
+            assertEquals(5, tryout.getIntExtra("key_tryout_type", 0));
+            assertEquals(tryout.getStringExtra("key_package_name"), AppTracker.Companion.instance.currentTheme.packageName);
+            applied.add(tryout.getStringExtra("key_package_name"));
+        }
+        assertEquals(2, applied.size());
     }
 
     private static int nearest(int pixel) {
