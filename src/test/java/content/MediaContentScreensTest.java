@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bralerix.model.Sticker2;
 import com.bralerix.sound.ui.SoundContentActivity;
 import com.bralerix.ui.Sticker2ContentActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.BackendServer;
 import databinding.CoolFontBinding;
 import databinding.SoundContentBinding;
 import databinding.Sticker2ContentBinding;
@@ -33,10 +36,26 @@ import sticker.StickerState;
 public class MediaContentScreensTest {
     private final Application app = ApplicationProvider.getApplicationContext();
 
+    private SoundContentActivity sound(String key) {
+        return Robolectric.buildActivity(SoundContentActivity.class,
+                new Intent(app, SoundContentActivity.class).putExtra("key_sound", key)).setup().get();
+    }
+
+    private Sticker2ContentActivity sticker(String key) {
+        Sticker2 sticker = new Sticker2();
+        sticker.key = key;
+        return Robolectric.buildActivity(Sticker2ContentActivity.class,
+                new Intent(app, Sticker2ContentActivity.class).putExtra("key_sticker", sticker)).setup().get();
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void soundShowsPreviewProgressAndEnabledLabel() {
-        SoundContentActivity activity = Robolectric.buildActivity(SoundContentActivity.class,
-                new Intent(app, SoundContentActivity.class)).setup().get();
+        SoundContentActivity activity = sound("piano");
         SoundContentBinding binding = (SoundContentBinding) activity.getBinding();
         assertNull(binding.ivPreview.getDrawable());
         activity.viewModel.preview.setValue("http://127.0.0.1:1/sound.png");
@@ -75,8 +94,7 @@ public class MediaContentScreensTest {
 
     @Test
     public void stickerFollowsItsStateProgressAndResult() {
-        Sticker2ContentActivity activity = Robolectric.buildActivity(Sticker2ContentActivity.class,
-                new Intent(app, Sticker2ContentActivity.class)).setup().get();
+        Sticker2ContentActivity activity = sticker("cat");
         Sticker2ContentBinding binding = (Sticker2ContentBinding) activity.getBinding();
         activity.viewModel.state.setValue(StickerState.DOWNLOADING);
         assertEquals(View.VISIBLE, binding.downloadingView.getVisibility());
@@ -95,5 +113,49 @@ public class MediaContentScreensTest {
         activity.viewModel.result.setValue(result);
         assertEquals(32768, shadowOf(activity).getResultCode());
         assertSame(result, shadowOf(activity).getResultIntent());
+    }
+
+    @Test
+    public void soundDownloadsOnOpeningAndApplyEnablesItForGood() throws Exception {
+        BackendServer server = BackendServer.start(8765);
+        try {
+            SoundContentBinding binding = (SoundContentBinding) sound("piano").getBinding();
+            for (int i = 0; i < 500 && binding.btnApply.getVisibility() != View.VISIBLE; i++) idle();
+            assertEquals("100%", binding.tvProgress.getText().toString());
+            binding.btnApply.performClick();
+            assertEquals(View.VISIBLE, binding.tvEnabled.getVisibility());
+            binding = (SoundContentBinding) sound("piano").getBinding();
+            assertEquals(View.VISIBLE, binding.tvEnabled.getVisibility());
+            assertEquals(View.VISIBLE, binding.btnApply.getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void stickerDownloadsThenAddSavesItAndHandsItBack() throws Exception {
+        BackendServer server = BackendServer.start(8765);
+        try {
+            Sticker2ContentActivity activity = sticker("cat");
+            Sticker2ContentBinding binding = (Sticker2ContentBinding) activity.getBinding();
+            binding.downloadButton.performClick();
+            assertEquals(View.VISIBLE, binding.downloadingView.getVisibility());
+            for (int i = 0; i < 500 && activity.viewModel.state.getValue() != StickerState.ADD; i++) idle();
+            assertEquals(View.VISIBLE, binding.addButton.getVisibility());
+            assertEquals(100, binding.downloadProgress.getProgress());
+            binding.addButton.performClick();
+            assertEquals(View.GONE, binding.downloadButton.getVisibility());
+            assertEquals(View.VISIBLE, binding.btnApply.getVisibility());
+            assertEquals(32768, shadowOf(activity).getResultCode());
+            assertEquals("cat", ((Sticker2) shadowOf(activity).getResultIntent().getSerializableExtra("key_sticker")).key);
+            assertEquals(StickerState.ADDED, sticker("cat").viewModel.state.getValue());
+
+            activity = sticker("missing");
+            ((Sticker2ContentBinding) activity.getBinding()).downloadButton.performClick();
+            for (int i = 0; i < 500 && activity.viewModel.state.getValue() != StickerState.DOWNLOAD; i++) idle();
+            assertEquals(View.VISIBLE, ((Sticker2ContentBinding) activity.getBinding()).downloadButton.getVisibility());
+        } finally {
+            server.stop();
+        }
     }
 }

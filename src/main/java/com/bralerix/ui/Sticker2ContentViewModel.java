@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import sticker.StickerState;
 
-/** State of a sticker pack's download; set by the download flow. */
+/** State of a sticker pack's download; set by Sticker2ContentActivity's download and add. */
 public final class Sticker2ContentViewModel extends ViewModel {
     public final MutableLiveData<Intent> result = new MutableLiveData<>();
     public final MutableLiveData<StickerState> state = new MutableLiveData<>();
