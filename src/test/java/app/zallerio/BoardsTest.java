@@ -16,9 +16,11 @@ import android.widget.FrameLayout;
 import action.KeyboardAction;
 import app.ui.observers.ZalleRioManager;
 import backend.BackendServer;
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.bralerix.zallerio.ZalleRioContentActivity;
 import com.bralerix.zallerio.model.ZalleRioResouce;
 import com.ikeyboard.theme.mexican.flower.style.R;
+import databinding.CoolFontBinding;
 import keyboard.KeyboardHost;
 import pipeline.StatePipeline;
 import service.ServiceManager;
@@ -111,6 +113,23 @@ public class BoardsTest {
         assertEquals("fraktur", ZalleRioManager.getInstance().getSelectedFont().name);
         assertEquals(List.of(KeyboardAction.TRYOUT_COOL_FONT), heard);
         assertNull(shadowOf(activity).getNextStartedActivity());
+        ZalleRioManager.getInstance().applyFont(activity, ZalleRioModule.defaultFont);
+    }
+
+    @Test
+    public void applyOnAFontsPageAddsItToTheBoardWhereATapAppliesIt() {
+        server = BackendServer.start(8765);
+        ZalleRioResouce font = new ZalleRioResouce("double", "\ud835\udd38\ud835\udd53\ud835\udd54");
+        ZalleRioContentActivity page = Robolectric.buildActivity(ZalleRioContentActivity.class,
+                ZalleRioContentActivity.Companion.newIntent(activity, font)).setup().get();
+        ((CoolFontBinding) page.getBinding()).btnApply.performClick();
+        assertEquals(TryoutKeyboardActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("double", ZalleRioManager.getInstance().getSelectedFont().name);
+        ZalleRioManager.getInstance().applyFont(activity, ZalleRioModule.defaultFont);
+        ZalleRioModule.FontViewHolder added = holder(showFontBoard(), "double");
+        assertNull(added.binding.imgZalleRioState.getDrawable());
+        added.binding.root.performClick();
+        assertEquals("double", ZalleRioManager.getInstance().getSelectedFont().name);
         ZalleRioManager.getInstance().applyFont(activity, ZalleRioModule.defaultFont);
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.bralerix.zallerio.model.ZalleRioResouce;
 
-/** content is the preview text of the font in the intent; progress and applied are set by the download flow. */
+/** content is the preview text of the font in the intent; progress and applied are set by ZalleRioContentActivity. */
 public final class ZalleRioContentViewModel extends ViewModel {
     public final MutableLiveData<String> content;
     public final MutableLiveData<Integer> progress = new MutableLiveData<>();
