@@ -14,6 +14,8 @@ open class AdPlacement(oid: String, @JvmField val isFullscreen: Boolean = false)
         placement()?.fetch(activity, loader)
     }
 
+    override fun isLoading(): Boolean = placement()?.isLoading() == true
+
     /** Hands out the next loaded ad, which leaves the placement. */
     open fun take(): LoadedAd? = placement()?.take()
 

@@ -249,7 +249,7 @@ public class AdsTest {
         assertTrue(RewardAdManager.INSTANCE.isReady());
         RewardAdManager.INSTANCE.showAd(activity);
         // refill: the shown ad is replaced by a new load
-        assertTrue(RewardAdManager.INSTANCE.isLoading());
+        assertTrue(AdPlacements.INSTANCE.find("reward").isLoading());
         AdValue value = new AdValue(1, "USD", 1500L);
         ad.reportPaid(value);
         assertEquals(1, paid.size());

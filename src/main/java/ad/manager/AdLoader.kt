@@ -10,7 +10,17 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /** Loads and shows the ads of the configured placement with this oid, telling its listeners. */
 open class AdLoader(@JvmField val oid: String) {
-    private val listeners = CopyOnWriteArrayList<AdListener>()
+    /** Whether this loader's own load runs: from its start until it loads or fails. */
+    private var loading = false
+    private val listeners = CopyOnWriteArrayList<AdListener>(listOf(object : AdListener {
+        override fun onAdLoadStarted(oid: String) { loading = true }
+        override fun onAdLoaded(oid: String) { loading = false }
+        override fun onAdLoadError(oid: String, errorMsg: String) { loading = false }
+        override fun onAdShowed(oid: String) {}
+        override fun onAdFailedToShow(oid: String, errorMsg: String) {}
+        override fun onRewardEarned(oid: String) {}
+        override fun onAdClosed(oid: String) {}
+    }))
 
     fun addListener(listener: AdListener) {
         listeners.addIfAbsent(listener)
@@ -28,7 +38,7 @@ open class AdLoader(@JvmField val oid: String) {
 
     open fun isLoaded(): Boolean = placement()?.isLoaded() == true
 
-    open fun isLoading(): Boolean = placement()?.isLoading() == true
+    open fun isLoading(): Boolean = loading
 
     /** A listener given here hears this load's events and then drops out (see DelegatingAdListener). */
     fun load(activity: Activity, listener: AdListener? = null) {

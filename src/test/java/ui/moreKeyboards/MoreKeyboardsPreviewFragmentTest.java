@@ -74,6 +74,9 @@ public class MoreKeyboardsPreviewFragmentTest {
         MoreKeyboardsPreviewFragmentBinding b = start();
         assertLocked(true, b.unlockWALayout, b.applyWATV, b.waMaskView);
         assertLocked(true, b.unlockTGLayout, b.applyTGTV, b.tgMaskView);
+        // the start's theme and wallpaper loads share the reward placement but are not this card's
+        assertEquals(View.VISIBLE, b.waUnlockIV.getVisibility());
+        assertEquals(View.VISIBLE, b.tgUnlockIV.getVisibility());
     }
 
     @Test

@@ -166,6 +166,8 @@ public final class MainActivity extends BindingActivity {
         // currentTab already starts at 0, so without force this first call would skip the
         // transaction and show no fragment.
         selectTab(0, true);
+        // Home must be added before handleIntent runs, or a switch to another tab cannot hide it.
+        getSupportFragmentManager().executePendingTransactions();
         // This runs after the default tab is shown so that intent extras can switch to another
         // tab.
         handleIntent(getIntent());

@@ -123,6 +123,7 @@ public class MainActivityTest {
             assertEquals(2, activity.currentTab);
             assertEquals(i, activity.stickerStoreFragment.currentPage);
             assertTrue(activity.stickerStoreFragment.isVisible());
+            assertFalse(activity.homeFragment.isVisible());
             assertTrue(activity.stickerStoreFragment.requireView().findViewById(R.id.pageTV) instanceof TextView);
         }
     }
