@@ -3,7 +3,7 @@ package wallpaper;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import ads.ThemeAdManager;
+import ads.WallpaperAdManager;
 import ads.callback.AdListener;
 
 /**
@@ -17,12 +17,15 @@ public final class WallpaperDetailModel extends ViewModel {
     public final MutableLiveData<Boolean> rewardClick = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public final MutableLiveData<Boolean> unlocked = new MutableLiveData<>();
+    /** Set when the ad a reward tap waited for has loaded: the screen shows it. */
+    public final MutableLiveData<Boolean> showAd = new MutableLiveData<>();
     /** Raised while a reward tap waits for its ad to load. */
     public boolean rewardPending;
 
     public final AdListener adListener = new AdListener() {
         @Override
         public void onAdLoadError(String oid, String errorMsg) {
+            rewardPending = false;
             loading.setValue(false);
         }
 
@@ -32,6 +35,10 @@ public final class WallpaperDetailModel extends ViewModel {
 
         @Override
         public void onAdLoaded(String oid) {
+            if (rewardPending) {
+                rewardPending = false;
+                showAd.setValue(true);
+            }
         }
 
         @Override
@@ -57,6 +64,6 @@ public final class WallpaperDetailModel extends ViewModel {
 
     @Override
     protected void onCleared() {
-        ThemeAdManager.INSTANCE.removeListener(adListener);
+        WallpaperAdManager.INSTANCE.removeListener(adListener);
     }
 }

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ad.manager.AdManager;
 import backend.BackendServer;
 
 import com.bralerix.data.WallpaperStore;
@@ -25,9 +26,14 @@ import com.bralerix.data.model.wallpaper.WallpaperContent;
 import com.bralerix.data.model.wallpaper.WallpaperState;
 import com.bralerix.ui.detail.WallpaperDetailActivity;
 import com.bralerix.ui.result.WallpaperResultActivity;
+import com.google.android.gms.ads.ServedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.ikeyboard.theme.mexican.flower.style.R;
 
 import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,25 +59,35 @@ public class WallpaperScreensTest {
     }
 
     @Test
-    public void lockedWallpaperUnlocksThroughRewardThenOffersSetAs() {
+    public void lockedWallpaperUnlocksThroughRewardThenOffersSetAs() throws Exception {
+        waitUntil(AdManager.INSTANCE::isInitialized);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> AdManager.INSTANCE.loadAdConfigs(c));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperDetailActivity.class)
                 .putExtra("wallpaper", wallpaper("wp03", true));
         WallpaperDetailActivity detail = Robolectric.buildActivity(WallpaperDetailActivity.class, intent).setup().get();
         View unlock = detail.findViewById(R.id.unlockTV);
+        View loading = detail.findViewById(R.id.loadingView);
         assertEquals(View.VISIBLE, unlock.getVisibility());
         assertNull(detail.getSupportFragmentManager().findFragmentById(R.id.setAsContainer));
 
         shadowOf(Looper.getMainLooper()).idle();
         unlock.performClick();
-        WallpaperDetailModel model = detail.getViewModel();
-        assertTrue(model.rewardPending);
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.loadingView).getVisibility());
+        assertTrue(detail.getViewModel().rewardPending);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        // no fill: the overlay goes and the wallpaper stays locked
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, loading.getVisibility());
+        assertEquals(View.VISIBLE, unlock.getVisibility());
 
-        model.adListener.onRewardEarned("reward");
-        model.adListener.onAdClosed("reward");
+        RewardedAd ad = new RewardedAd();
+        ServedAd.serveNextLoad(ad);
+        unlock.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ad.earnReward(1, "unlock");
+        ad.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, unlock.getVisibility());
-        assertEquals(View.GONE, detail.findViewById(R.id.loadingView).getVisibility());
+        assertEquals(View.GONE, loading.getVisibility());
         assertNotNull(detail.getSupportFragmentManager().findFragmentById(R.id.setAsContainer));
         assertFalse(WallpaperStore.INSTANCE.getWallpapers().get(0).getState().getLocked());
     }

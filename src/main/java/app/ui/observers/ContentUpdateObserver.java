@@ -24,7 +24,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import ad.manager.BaseAdManager;
-import ads.ThemeAdManager;
+import ads.WallpaperAdManager;
 import common.ProgressUpdater;
 import databinding.CoolFontBinding;
 import databinding.EmoticonContentBinding;
@@ -137,8 +137,8 @@ public final class ContentUpdateObserver implements Observer {
                 Objects.requireNonNull(detailModel);
                 // The listener is added before the load starts, so a load that reports back at
                 // once still reaches it.
-                ThemeAdManager.INSTANCE.addListener(detailModel.adListener);
-                ThemeAdManager.INSTANCE.load(wallpaperActivity, null);
+                WallpaperAdManager.INSTANCE.addListener(detailModel.adListener);
+                WallpaperAdManager.INSTANCE.load(wallpaperActivity, null);
                 break;
             case 5:
                 ThemeCategoryActivity categoryActivity = (ThemeCategoryActivity) target;

@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.ui.observers.ContentUpdateObserver
 import app.ui.observers.ViewStateObserver
+import ads.WallpaperAdManager
 import com.bralerix.data.WallpaperStore
 import com.bralerix.data.model.wallpaper.Wallpaper
 import com.bralerix.ui.result.WallpaperResultActivity
@@ -43,6 +44,7 @@ class WallpaperDetailActivity : AppCompatActivity(), WallpaperSetAsFragment.OnOp
         unlock.setOnClickListener { viewModel.rewardClick.value = true }
         viewModel.rewardClick.observe(this, ViewStateObserver(this, 5))
         viewModel.adInit.observe(this, ContentUpdateObserver(this, 4))
+        viewModel.showAd.observe(this) { WallpaperAdManager.show(this) }
         viewModel.loading.observe(this) { findViewById<View>(R.id.loadingView)!!.visibility = if (it) View.VISIBLE else View.GONE }
         viewModel.unlocked.observe(this) {
             if (it && wallpaper != null) {
