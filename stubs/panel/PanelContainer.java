@@ -2,6 +2,9 @@
 package panel;
 
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.ikeyboard.theme.mexican.flower.style.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,10 +24,11 @@ public final class PanelContainer {
         this.container = container;
     }
 
-    /** Adds the panel's view to the container at the given child index. */
+    /** Adds the panel's view to the container at the given child index, below the board's header. */
     public void addPanel(int index, ClipboardPanel panel) {
-        container.addView(panel.createView(container.getContext()), index,
-                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.BELOW, R.id.divider);
+        container.addView(panel.createView(container.getContext()), index, params);
         panels.add(panel);
         if (listener != null) listener.onPanelAdded(index, panel);
     }

@@ -145,11 +145,14 @@ public class BoardsTest {
         module.onShow();
         assertEquals(List.of("reset_size_pipeline"), messages);
         assertEquals("Clipboard", module.titleView.getText().toString());
+        container.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        container.layout(0, 0, 480, 800);
+        assertTrue(module.clipboardAdapter.getView().getTop() >= module.rootView.findViewById(R.id.divider).getBottom());
         assertEquals(0x33000000, ((ColorDrawable) module.rootView.findViewById(R.id.main_menu).getBackground()).getColor());
         module.release();
         assertNull(module.clipboardData);
 
-        AppTracker.Companion.instance.getColor("colorSuggested", 0);
+        assertEquals(0xFFFFFFFF, module.titleView.getCurrentTextColor());
         ThemeInfo wind = new ThemeInfo();
         wind.name = "Wind";
         AppTracker.Companion.instance.currentTheme = wind;
