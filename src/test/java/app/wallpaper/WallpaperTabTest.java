@@ -169,6 +169,7 @@ public class WallpaperTabTest {
             }
         });
         assertEquals(Arrays.asList(InternalWallpaperItem.INSTANCE), items);
+        waitUntil(() -> main.wallpaperFragment.binding.bgIV.getDrawable() != null);
     }
 
     @Test
