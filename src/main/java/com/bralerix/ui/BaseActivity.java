@@ -2,6 +2,7 @@ package com.bralerix.ui;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.internal.g_2;
 
 /** An activity that can explain a permission before asking for it. */
 public class BaseActivity extends AppCompatActivity {
@@ -12,7 +13,7 @@ public class BaseActivity extends AppCompatActivity {
         rationaleAction = onContinue;
         new AlertDialog.Builder(this)
                 .setMessage(message)
-                .setPositiveButton(android.R.string.ok, (d, w) -> onPositiveAction())
+                .setPositiveButton(android.R.string.ok, new g_2(this))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }
