@@ -36,7 +36,7 @@ public final class BackendServer {
             byte[] body = Files.readAllBytes(file);
             String name = file.getFileName().toString();
             exchange.getResponseHeaders().set("Content-Type", name.endsWith(".json") ? "application/json"
-                    : name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream");
+                    : name.endsWith(".html") ? "text/html" : name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);

@@ -21,11 +21,16 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import backend.BackendServer;
+
 import com.bralerix.model.app.Item;
 import com.bralerix.ui.WebViewActivity;
 import com.bralerix.ui.settings.AppSettingsActivity;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.ikeyboard.theme.mexican.flower.style.R;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,7 +87,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void policyLinkOpensThePolicyPageFromItsSetting() {
+    public void policyLinkOpensThePolicyPageFromItsSetting() throws Exception {
         MainActivity activity = start();
         TextView content = PrivacyDialogHolder.dialog.findViewById(R.id.tv_content);
         Spanned text = (Spanned) content.getText();
@@ -90,6 +95,12 @@ public class MainActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(activity.getString(R.string.privacy_policy_url), next.getStringExtra("url"));
+        BackendServer server = BackendServer.start(8765);
+        try {
+            assertEquals(200, ((HttpURLConnection) new URL(next.getStringExtra("url")).openConnection()).getResponseCode());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
