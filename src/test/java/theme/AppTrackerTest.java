@@ -42,7 +42,7 @@ public class AppTrackerTest {
     public void coloursComeFromTheAppWhenTheThemePackageIsNotInstalled() {
         tracker.apply(theme(new ApkTheme(), "not.installed"));
         assertEquals(0xFFFFFFFF, tracker.getColor("status_bar", 7));
-        assertEquals(7, tracker.getColor("colorSuggested", 7));
+        assertEquals(7, tracker.getColor("colorMenuBgMask", 7));
         assertNull(tracker.getDrawable("keyboardBackground"));
     }
 }

@@ -10,9 +10,13 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /** Loads and shows the ads of the configured placement with this oid, telling its listeners. */
 open class AdLoader(@JvmField val oid: String) {
+    private val listeners = CopyOnWriteArrayList<AdListener>()
+
     /** Whether this loader's own load runs: from its start until it loads or fails. */
     private var loading = false
-    private val listeners = CopyOnWriteArrayList<AdListener>(listOf(object : AdListener {
+
+    /** Hears each event before the listeners do, to keep loading. */
+    private val state = object : AdListener {
         override fun onAdLoadStarted(oid: String) { loading = true }
         override fun onAdLoaded(oid: String) { loading = false }
         override fun onAdLoadError(oid: String, errorMsg: String) { loading = false }
@@ -20,7 +24,7 @@ open class AdLoader(@JvmField val oid: String) {
         override fun onAdFailedToShow(oid: String, errorMsg: String) {}
         override fun onRewardEarned(oid: String) {}
         override fun onAdClosed(oid: String) {}
-    }))
+    }
 
     fun addListener(listener: AdListener) {
         listeners.addIfAbsent(listener)
@@ -30,7 +34,10 @@ open class AdLoader(@JvmField val oid: String) {
         listeners.remove(listener)
     }
 
-    fun emit(event: (AdListener) -> Unit) = listeners.forEach(event)
+    fun emit(event: (AdListener) -> Unit) {
+        event(state)
+        listeners.forEach(event)
+    }
 
     open fun placement(): AdPlacement? = AdPlacements.find(oid)
 
