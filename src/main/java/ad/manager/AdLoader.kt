@@ -12,6 +12,20 @@ import java.util.concurrent.CopyOnWriteArrayList
 open class AdLoader(@JvmField val oid: String) {
     private val listeners = CopyOnWriteArrayList<AdListener>()
 
+    /** Whether this loader's own load runs: from its start until it loads or fails. */
+    private var loading = false
+
+    /** Hears each event before the listeners do, to keep loading. */
+    private val state = object : AdListener {
+        override fun onAdLoadStarted(oid: String) { loading = true }
+        override fun onAdLoaded(oid: String) { loading = false }
+        override fun onAdLoadError(oid: String, errorMsg: String) { loading = false }
+        override fun onAdShowed(oid: String) {}
+        override fun onAdFailedToShow(oid: String, errorMsg: String) {}
+        override fun onRewardEarned(oid: String) {}
+        override fun onAdClosed(oid: String) {}
+    }
+
     fun addListener(listener: AdListener) {
         listeners.addIfAbsent(listener)
     }
@@ -20,7 +34,10 @@ open class AdLoader(@JvmField val oid: String) {
         listeners.remove(listener)
     }
 
-    fun emit(event: (AdListener) -> Unit) = listeners.forEach(event)
+    fun emit(event: (AdListener) -> Unit) {
+        event(state)
+        listeners.forEach(event)
+    }
 
     open fun placement(): AdPlacement? = AdPlacements.find(oid)
 
@@ -28,7 +45,7 @@ open class AdLoader(@JvmField val oid: String) {
 
     open fun isLoaded(): Boolean = placement()?.isLoaded() == true
 
-    open fun isLoading(): Boolean = placement()?.isLoading() == true
+    open fun isLoading(): Boolean = loading
 
     /**
      * A listener given here hears this load's events and then drops out (see DelegatingAdListener).
