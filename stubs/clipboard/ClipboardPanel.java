@@ -41,6 +41,7 @@ public final class ClipboardPanel {
         for (int i = 0; clip != null && i < clip.getItemCount(); i++) {
             TextView row = new TextView(view.getContext());
             row.setText(clip.getItemAt(i).coerceToText(view.getContext()));
+            row.setTextColor(0xFFFFFFFF); // readable on the dark board
             list.addView(row);
         }
     }
