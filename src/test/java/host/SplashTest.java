@@ -114,6 +114,20 @@ public class SplashTest {
     }
 
     @Test
+    public void adLoadedWhilePausedShowsOnResume() throws Exception {
+        for (int i = 0; i < 300 && !AdManager.INSTANCE.isInitialized(); i++, Thread.sleep(10)) idle(10);
+        InterstitialAd ad = new InterstitialAd();
+        ServedAd.serveNextLoad(ad);
+        start(new Intent(app, EntryActivity.class));
+        controller.pause();
+        idle(8000);
+        controller.resume();
+        ad.dismiss();
+        idle(100);
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void dataExtraIsHandedToMainActivity() {
         start(new Intent(app, EntryActivity.class).putExtra("data", "STICKERS"));
         idle(7100);

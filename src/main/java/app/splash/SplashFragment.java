@@ -71,6 +71,8 @@ public final class SplashFragment extends BindingFragment {
 
   public final SplashListener listener = new SplashListener(this);
 
+  public boolean finishPending;
+
   /**
    * The required views are looked up in a fixed order. bgIV and logoIV are only checked for
    * presence and are not kept in the binding.
@@ -196,9 +198,9 @@ public final class SplashFragment extends BindingFragment {
     // This clears the progress tick, the timeout, the delayed finish and the slide-listener posts,
     // so none of them fire after finishing.
     handler.removeCallbacksAndMessages(null);
-    // When the fragment is not resumed, no ad is shown and nothing here moves on to the next
-    // screen.
-    if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) return;
+    // When the fragment is not resumed, the ad is shown once it resumes.
+    finishPending = !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+    if (finishPending) return;
 
     SplashAds.loader.show(requireActivity());
   }
@@ -236,6 +238,15 @@ public final class SplashFragment extends BindingFragment {
     super.onViewCreated(view, savedInstanceState);
     initViews();
     Analytics.logEvent(getContext(), "splash_normal", "show");
+  }
+
+  @Override
+  public final void onResume() {
+    super.onResume();
+    if (finishPending) {
+      finishPending = false;
+      SplashAds.loader.show(requireActivity());
+    }
   }
 
   @Override
