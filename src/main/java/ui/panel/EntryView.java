@@ -81,6 +81,10 @@ public final class EntryView extends RelativeLayout implements FunctionView {
       boolean flag = KeyboardManager.isEnabled();
       // An enabled keyboard shows rightEntries, and a disabled keyboard shows leftEntries.
       List list = (List)(flag ? this.entryLists.rightEntries : this.entryLists.leftEntries);
+      for (FunctionPresenter presenter : (ArrayList<FunctionPresenter>) this.presenters) {
+         presenter.release();
+      }
+      this.presenters.clear();
       // An empty list clears both containers but leaves every visibility as it was.
       if (list.isEmpty()) {
          this.leftContainer.removeAllViews();

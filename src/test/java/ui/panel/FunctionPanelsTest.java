@@ -88,6 +88,15 @@ public class FunctionPanelsTest {
     }
 
     @Test
+    public void refreshKeepsOnlyThePresentersOfTheShownEntries() {
+        EntryView entries = new EntryView(activity);
+        entries.entryLists.leftEntries.add(new EntryModel("search", 0, null));
+        entries.refreshEntries();
+        entries.refreshEntries();
+        assertEquals(1, entries.presenters.size());
+    }
+
+    @Test
     public void foldablePanelStartsCollapsed() {
         FoldableView view = new FoldableView(activity);
         assertEquals(View.INVISIBLE, view.foldView.getVisibility());

@@ -359,9 +359,9 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
     }
 
     /**
-     * Searches the tracker for the package: APK themes first, then pack themes, then DIY themes.
-     * The first non-null result is applied and loading is set to TRUE; with no match, loading is
-     * set to FALSE.
+     * Searches the tracker for the package: APK themes first, then pack themes, then local themes,
+     * then DIY themes. The first non-null result is applied and loading is set to TRUE; with no
+     * match, loading is set to FALSE.
      */
     public final void checkPackageInstalled() {
         TryoutKeyboardViewModel viewModel = getViewModel();
