@@ -85,6 +85,9 @@ public final class LoadBitmapFromUri extends SuspendLambda implements Function2<
                     exifError.printStackTrace();
                 }
             }
+            if (parcelFileDescriptor != null) {
+                parcelFileDescriptor.close();
+            }
             ImageCropViewModel decodeViewModel = this.viewModel;
             Uri decodeUri = this.uri;
             Context decodeContext = this.context;
@@ -98,11 +101,10 @@ public final class LoadBitmapFromUri extends SuspendLambda implements Function2<
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeFileDescriptor(decodeDescriptor, null, options);
                     options.inSampleSize = 1;
-                    // The sample grows by one per halving. Example: 4000 px gives max 4000, 2000,
-                    // 1000, so inSampleSize 3, which the decoder rounds down to a power of two, 2,
-                    // for about 2000 px.
+                    // The sample doubles per halving. Example: 4000 px gives max 4000, 2000, 1000,
+                    // so inSampleSize 4, for 1000 px.
                     for (int max = Math.max(options.outWidth, options.outHeight); max > 1920; max /= 2) {
-                        options.inSampleSize++;
+                        options.inSampleSize *= 2;
                     }
                     options.inJustDecodeBounds = false;
                     // Reuses the descriptor from the bounds pass; decodeFileDescriptor leaves the
