@@ -56,7 +56,7 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
 
     /**
      * Set only when an unlock tap finds an ad ready. They decide which flag onRewardEarned saves,
-     * and onAdClosed clears both.
+     * and onAdClosed and onAdFailedToShow clear both.
      */
     public boolean tgUnlockRequested;
     public boolean waUnlockRequested;
@@ -291,6 +291,9 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
     @Override
     public final void onAdFailedToShow(String oid, String errorMsg) {
         Checks.checkParameter(oid, "oid");
+        // An ad that never showed earns no reward, so neither request may outlive it.
+        this.waUnlockRequested = false;
+        this.tgUnlockRequested = false;
     }
 
     @Override
@@ -374,9 +377,9 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
                     FragmentActivity fragmentActivityRequireActivity2 = requireActivity();
                     Checks.checkExpression(fragmentActivityRequireActivity2, "requireActivity()");
                     rewardAd2.load(fragmentActivityRequireActivity2, null);
-                    // Redrawn right after starting the load so the spinner replaces the unlock
-                    // icon at once.
-                    updateTgViews();
+                    // Both cards are redrawn right after starting the load so the spinner replaces
+                    // the unlock icon on each locked card at once.
+                    refreshViews();
                 }
                 // The unlock click is reported whether the ad was shown or only requested.
                 Context contextRequireContext3 = requireContext();
@@ -397,7 +400,7 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
                     FragmentActivity fragmentActivityRequireActivity4 = requireActivity();
                     Checks.checkExpression(fragmentActivityRequireActivity4, "requireActivity()");
                     rewardAd4.load(fragmentActivityRequireActivity4, null);
-                    updateWaViews();
+                    refreshViews();
                 }
                 Context contextRequireContext4 = requireContext();
                 Checks.checkExpression(contextRequireContext4, "requireContext()");
