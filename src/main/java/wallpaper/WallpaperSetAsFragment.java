@@ -31,6 +31,7 @@ import com.bralerix.data.model.wallpaper.Wallpaper;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import ads.AdPlacements;
@@ -145,7 +146,10 @@ public final class WallpaperSetAsFragment extends BindingFragment<WallpaperSetAs
             // on the calling thread, and only the set call runs in the background.
             Resources resources = getResources();
             Bitmap bitmap = BitmapFactory.decodeResource(resources, Checks.defaultWallpaperRes(getResources()));
-            Executors.newSingleThreadExecutor().submit(() -> setNewWallpaper(bitmap, option));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(() -> setNewWallpaper(bitmap, option));
+            // Its one task still runs; the thread ends after it.
+            executor.shutdown();
         }
     }
 
@@ -165,7 +169,10 @@ public final class WallpaperSetAsFragment extends BindingFragment<WallpaperSetAs
                     return;
                 }
                 // Setting a wallpaper does I/O, so it runs off the main thread.
-                Executors.newSingleThreadExecutor().submit(() -> setNewWallpaper(bitmap, option));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.submit(() -> setNewWallpaper(bitmap, option));
+                // Its one task still runs; the thread ends after it.
+                executor.shutdown();
             }
 
         });
@@ -228,15 +235,15 @@ public final class WallpaperSetAsFragment extends BindingFragment<WallpaperSetAs
 
     /**
      * Runs on a background thread. A non-null option is passed on as the flag, and null combines
-     * FLAG_LOCK and FLAG_SYSTEM. The listener gets the original option on the UI thread, even
-     * after an IOException.
+     * FLAG_LOCK and FLAG_SYSTEM. The listener gets the original option on the UI thread, only once
+     * the wallpaper is set; after an IOException it is not told.
      */
     void setNewWallpaper(Bitmap bitmap, Integer option) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 WallpaperManager.getInstance(requireContext()).setBitmap(bitmap, null, true, option == null ? WallpaperManager.FLAG_LOCK | WallpaperManager.FLAG_SYSTEM : option);
             else WallpaperManager.getInstance(requireContext()).setBitmap(bitmap);
-        } catch (IOException ignore) {}
+        } catch (IOException ignore) { return; }
         requireActivity().runOnUiThread(() -> {
             if (listener!=null) listener.onOptionSelected(option);
         });
