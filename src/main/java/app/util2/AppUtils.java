@@ -93,9 +93,10 @@ public class AppUtils implements ItemTouchUIUtil {
             // out at 999, and 250 passes about one call in four. Values outside 0 to 1000 always
             // block.
             if ((per >= 0) && (per <= 1000)) {
-                // Left to seed itself, each new Random draws apart from the others, even within
-                // the same millisecond.
                 Random random = new Random();
+                // Seeding from the nanosecond clock gives calls in the same millisecond their own
+                // values.
+                random.setSeed(System.nanoTime());
                 int value = random.nextInt(1000);
                 return value < per;
             } else {
