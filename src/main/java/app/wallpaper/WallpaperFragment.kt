@@ -82,8 +82,15 @@ class WallpaperFragment : BaseFragment<WallpaperPreviewFragmentBinding>() {
         viewModel.viewModelScope.launch {
             val section = WallpaperRepository.fetchWallpapers("wallpaper_main", nextOffset)
             // The fetch runs in the view model's scope and can finish after the fragment is
-            // detached.
-            if (!isAdded) return@launch
+            // detached. Its spinner and the loading flag are then dropped, so a later attach
+            // loads the page again.
+            if (!isAdded) {
+                val index = items.indexOf(LoadingItem)
+                items.removeAt(index)
+                wallpaperAdapter.notifyItemRemoved(index)
+                loading = false
+                return@launch
+            }
             // The spinner is found by lookup rather than by assuming it is the last item.
             val loadingIndex = items.indexOf(LoadingItem)
             if (loadingIndex != -1) {
@@ -95,6 +102,7 @@ class WallpaperFragment : BaseFragment<WallpaperPreviewFragmentBinding>() {
                 // The section title is shown only above the first page.
                 if (nextOffset == 0 && title.isNotBlank()) {
                     items.add(TitleItem(title))
+                    wallpaperAdapter.notifyItemInserted(items.size - 1)
                 }
                 val oldSize = items.size
                 val wallpapers = sec.items
@@ -129,7 +137,7 @@ class WallpaperFragment : BaseFragment<WallpaperPreviewFragmentBinding>() {
 
                 NativeAdManager.load(requireActivity())
             }
-            if (nextOffset == -1) {
+            if ((section?.offset ?: -1) == -1) {
                 binding.moreRV.clearOnScrollListeners()
             }
             loading = false

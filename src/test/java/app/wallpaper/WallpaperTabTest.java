@@ -90,6 +90,16 @@ public class WallpaperTabTest {
         waitUntil(done);
     }
 
+    /** Opens the tab one main-thread task at a time until stop holds, so no later fetch result is handled yet. */
+    private void openTabStepwise(BooleanSupplier stop) {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.wallpaperIV).performClick();
+        while (items == null || !stop.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            if (main.wallpaperFragment.getView() != null) items = main.wallpaperFragment.wallpaperAdapter.getItems();
+        }
+    }
+
     private RecyclerView list() {
         return main.wallpaperFragment.binding.moreRV;
     }
@@ -153,6 +163,30 @@ public class WallpaperTabTest {
         }
         assertEquals(0, hits.get());
         assertEquals(16, items.size());
+    }
+
+    @Test
+    public void firstPageReportsItsTitleRowToTheAdapter() throws Exception {
+        openTabStepwise(() -> true);
+        AtomicInteger reported = new AtomicInteger(items.size());
+        main.wallpaperFragment.wallpaperAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { reported.addAndGet(count); }
+            @Override public void onItemRangeRemoved(int start, int count) { reported.addAndGet(-count); }
+        });
+        waitUntil(() -> items.size() > 1 && !items.contains(LoadingItem.INSTANCE));
+        assertEquals(items.size(), reported.get());
+    }
+
+    @Test
+    public void fetchEndingWhileDetachedLoadsAgainOnAttach() throws Exception {
+        openTabStepwise(() -> items.contains(LoadingItem.INSTANCE));
+        main.getSupportFragmentManager().beginTransaction().detach(main.wallpaperFragment).commitNow();
+        waitUntil(() -> !items.contains(LoadingItem.INSTANCE));
+        main.getSupportFragmentManager().beginTransaction().attach(main.wallpaperFragment).commitNow();
+        waitUntil(() -> {
+            scrollToEnd();
+            return items.size() == 16;
+        });
     }
 
     @Test
