@@ -33,6 +33,7 @@ class ZalleRioListUpdate(private val module: ZalleRioModule, private val fonts: 
         val adapter = module.adapter
         adapter.fonts.clear()
         adapter.fonts.addAll(fontList)
+        adapter.selectedFont = ZalleRioManager.getInstance().selectedFont
         adapter.notifyDataSetChanged()
     }
 }
