@@ -66,6 +66,10 @@ public class SplashTest {
         }
     }
 
+    private void awaitAdInit() throws InterruptedException {
+        for (int i = 0; i < 300 && !AdManager.INSTANCE.isInitialized(); i++, Thread.sleep(10)) idle(10);
+    }
+
     @Test
     public void onlineSplashAnimatesTicksAndTimesOutIntoMainActivity() {
         EntryActivity activity = start(new Intent(app, EntryActivity.class));
@@ -95,7 +99,7 @@ public class SplashTest {
 
     @Test
     public void loadAskedBeforeAdInitRunsOnceInitEndsAndItsAdShowsBeforeMainActivity() throws Exception {
-        for (int i = 0; i < 300 && !AdManager.INSTANCE.isInitialized(); i++, Thread.sleep(10)) idle(10);
+        awaitAdInit();
         // as on a cold start: the splash asks before the ad config is loaded
         AdManager.INSTANCE.setAdsInitialized(false);
         AdPlacements.INSTANCE.getPlacements().clear();
@@ -115,7 +119,7 @@ public class SplashTest {
 
     @Test
     public void adLoadedWhilePausedShowsOnResume() throws Exception {
-        for (int i = 0; i < 300 && !AdManager.INSTANCE.isInitialized(); i++, Thread.sleep(10)) idle(10);
+        awaitAdInit();
         InterstitialAd ad = new InterstitialAd();
         ServedAd.serveNextLoad(ad);
         start(new Intent(app, EntryActivity.class));
