@@ -49,7 +49,7 @@ import watchdog.WatchdogManager;
 /**
  * Shared instances whose kind selects the branch taken by e; the remaining methods ignore kind.
  */
-public final class EventDispatcher implements com.facebook.internal.d_2.a_2, EventStore.Mapper, Restorable.Creator, ExtractorFactory, ActivityResultCallback {
+public final class EventDispatcher implements com.facebook.internal.FeatureManager.Callback, EventStore.Mapper, Restorable.Creator, ExtractorFactory, ActivityResultCallback {
 
     public final static EventDispatcher ZERO = new EventDispatcher(0);
 
@@ -111,26 +111,26 @@ public final class EventDispatcher implements com.facebook.internal.d_2.a_2, Eve
 
 
     @Override
-    public void e(boolean z) {
+    public void onCompleted(boolean enabled) {
         switch (kind) {
             case 0: {
                 final SdkConfig sdk = SdkConfig.INSTANCE;
                 // Handlers are registered only when enabling and the SDK is active; the AnrReport
                 // one is THREE, whose kind reaches the default branch below and starts the
                 // watchdog.
-                if (z && SdkConfig.isActive()) {
-                    com.facebook.internal.d_2 featureManager = com.facebook.internal.d_2.a;
+                if (enabled && SdkConfig.isActive()) {
+                    com.facebook.internal.FeatureManager featureManager = com.facebook.internal.FeatureManager.INSTANCE;
 
-                    com.facebook.internal.d_2.a(com.facebook.internal.d_2.b.CrashReport, com.facebook.appevents.o_2.c);
-                    com.facebook.internal.d_2.a(com.facebook.internal.d_2.b.ErrorReport, com.facebook.appevents.p_2.c);
-                    com.facebook.internal.d_2.a(com.facebook.internal.d_2.b.AnrReport, EventDispatcher.THREE);
+                    com.facebook.internal.FeatureManager.checkFeature(com.facebook.internal.FeatureManager.Feature.CrashReport, com.facebook.appevents.CrashReportCallback.INSTANCE);
+                    com.facebook.internal.FeatureManager.checkFeature(com.facebook.internal.FeatureManager.Feature.ErrorReport, com.facebook.appevents.p_2.c);
+                    com.facebook.internal.FeatureManager.checkFeature(com.facebook.internal.FeatureManager.Feature.AnrReport, EventDispatcher.THREE);
                 }
                 break;
             }
 
             case 1: {
 
-                if (z) {
+                if (enabled) {
                     LogCategory category = LogCategory.APP_EVENTS;
                     try {
                         // keeps the JSONException handler reachable for the compiler
@@ -146,12 +146,12 @@ public final class EventDispatcher implements com.facebook.internal.d_2.a_2, Eve
                         final RequestMethod method = RequestMethod.GET;
                         final GraphRequest graphRequest = new GraphRequest(null, path, null, method, handler, 32);
 
-                        final com.facebook.internal.n_2.a_2 logger = com.facebook.internal.n_2.e;
+                        final com.facebook.internal.Logger.Companion logger = com.facebook.internal.Logger.Companion;
                         SdkConfig.isLoggingEnabled(category);
                         graphRequest.d();
 
                     } catch (JSONException e) {
-                        final com.facebook.internal.n_2.a_2 logger = com.facebook.internal.n_2.e;
+                        final com.facebook.internal.Logger.Companion logger = com.facebook.internal.Logger.Companion;
                         AppUtils.logException(e);
 
                         final SdkConfig sdk = SdkConfig.INSTANCE;
@@ -164,9 +164,9 @@ public final class EventDispatcher implements com.facebook.internal.d_2.a_2, Eve
 
             case 2: {
                 final MonitorState monitor = MonitorState.INSTANCE;
-                // The tracker flag follows z. Nothing happens when ReflectionGuard blocks the
+                // The tracker flag follows enabled. Nothing happens when ReflectionGuard blocks the
                 // class, and any Throwable goes to ReflectionGuard.handle instead of the caller.
-                if (z) {
+                if (enabled) {
                     final EventTracker tracker = EventTracker.INSTANCE;
                     if (!ReflectionGuard.isBlocked(EventTracker.class)) {
                         try {
@@ -190,10 +190,10 @@ public final class EventDispatcher implements com.facebook.internal.d_2.a_2, Eve
 
             default: {
 
-                if (z) {
+                if (enabled) {
                     final WatchdogManager watchdog = WatchdogManager.INSTANCE;
                     // The class lock plus getAndSet let start-up run at most once; a later
-                    // enabling call finds started already true and returns straight out of e.
+                    // enabling call finds started already true and returns straight out of onCompleted.
                     synchronized (WatchdogManager.class) {
                         if (!ReflectionGuard.isBlocked(WatchdogManager.class)) {
                             try {

@@ -38,7 +38,7 @@ import versioning.VersionComponent;
  * Each shared instance serves every interface here, and kind picks which branch each method takes;
  * a kind without its own case falls to the default branch.
  */
-public final class ModuleDispatcher implements com.facebook.internal.d_2.a_2, Listeners.Event, Restorable.Creator, ExtractorFactory, VersionComponent.Reader, RegistrarProcessor, Pending.Handler {
+public final class ModuleDispatcher implements com.facebook.internal.FeatureManager.Callback, Listeners.Event, Restorable.Creator, ExtractorFactory, VersionComponent.Reader, RegistrarProcessor, Pending.Handler {
     public final static ModuleDispatcher ZERO = new ModuleDispatcher(0);
 
     public final static ModuleDispatcher ONE = new ModuleDispatcher(1);
@@ -157,7 +157,7 @@ public final class ModuleDispatcher implements com.facebook.internal.d_2.a_2, Li
     }
 
     @Override
-    public void e(boolean z) {
+    public void onCompleted(boolean enabled) {
         final SdkConfig sdk = SdkConfig.INSTANCE;
     }
 

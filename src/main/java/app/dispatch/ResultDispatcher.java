@@ -53,7 +53,7 @@ import versioning.VersionComponent;
  * Shared instances keyed by kind; fromBundle, accept and apply branch on it, the other methods do
  * not.
  */
-public final class ResultDispatcher implements com.facebook.internal.d_2.a_2, EventStore.Mapper, Restorable.Creator, ValueConsumer, ExtractorFactory, VersionComponent.Reader, PayloadTransformer, OnCompleteListener {
+public final class ResultDispatcher implements com.facebook.internal.FeatureManager.Callback, EventStore.Mapper, Restorable.Creator, ValueConsumer, ExtractorFactory, VersionComponent.Reader, PayloadTransformer, OnCompleteListener {
 
     public final static ResultDispatcher ZERO = new ResultDispatcher(0);
 
@@ -150,7 +150,7 @@ public final class ResultDispatcher implements com.facebook.internal.d_2.a_2, Ev
 
 
     @Override
-    public void e(boolean z) {
+    public void onCompleted(boolean enabled) {
         final SdkConfig sdk = SdkConfig.INSTANCE;
     }
 

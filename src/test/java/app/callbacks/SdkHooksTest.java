@@ -18,7 +18,7 @@ import androidx.camera.core.impl.LiveDataObservable;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.strictmode.Violation;
 
-import com.facebook.appevents.o_2;
+import com.facebook.appevents.CrashReportCallback;
 import com.facebook.appevents.p_2;
 import com.google.android.exoplayer2.drm.e_2;
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
@@ -61,24 +61,24 @@ public class SdkHooksTest {
     @Test
     public void featureChecksRegisterHandlersAndStartTheWatchdogOnce() {
         SdkConfig.active = true;
-        EventDispatcher.ZERO.e(true);
-        assertTrue(o_2.c.enabled && p_2.errorReportsEnabled);
+        EventDispatcher.ZERO.onCompleted(true);
+        assertTrue(CrashReportCallback.INSTANCE.enabled && p_2.errorReportsEnabled);
         assertTrue(WatchdogManager.started.get());
         int prepared = WatchdogManager.prepared;
-        EventDispatcher.THREE.e(true);
+        EventDispatcher.THREE.onCompleted(true);
         assertEquals(prepared, WatchdogManager.prepared);
         watchdog.PeriodicMonitor.executor.shutdownNow();
 
-        EventDispatcher.TWO.e(true);
+        EventDispatcher.TWO.onCompleted(true);
         assertTrue(EventTracker.enabled.get());
-        EventDispatcher.TWO.e(false);
+        EventDispatcher.TWO.onCompleted(false);
         assertFalse(EventTracker.enabled.get());
         ReflectionGuard.handle(new RuntimeException(), EventTracker.class);
-        EventDispatcher.TWO.e(true);
+        EventDispatcher.TWO.onCompleted(true);
         assertFalse(EventTracker.enabled.get());
 
         SdkConfig.appId = "123";
-        EventDispatcher.ONE.e(true);
+        EventDispatcher.ONE.onCompleted(true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("123/cloudbridge_settings", SettingsHandler.INSTANCE.lastResult.request.graphPath);
         assertFalse(SettingsHandler.INSTANCE.configured);

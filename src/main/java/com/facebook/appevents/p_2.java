@@ -7,7 +7,7 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 
 import logging.AdLog;
 
-public final class p_2 implements AppLovinSdk.SdkInitializationListener, com.facebook.internal.d_2.a_2 {
+public final class p_2 implements AppLovinSdk.SdkInitializationListener, com.facebook.internal.FeatureManager.Callback {
     /** The AppLovin init listener: logs that the SDK is up. */
     public static final p_2 f_3 = new p_2();
     /** The error-report feature callback: keeps whether error reports are on. */
@@ -15,7 +15,7 @@ public final class p_2 implements AppLovinSdk.SdkInitializationListener, com.fac
     public static volatile boolean errorReportsEnabled;
 
     @Override
-    public void e(boolean enabled) {
+    public void onCompleted(boolean enabled) {
         errorReportsEnabled = enabled;
     }
 

@@ -63,7 +63,7 @@ import video.FrameSize;
  * each method runs. The shared instances use modes 0 to 7 and 9 to 11; no instance here uses mode
  * 8.
  */
-public final class a_2 implements Preview.SurfaceProvider, com.facebook.internal.d_2.a_2, EventStore.QueryFunction, BundleValue.Factory,
+public final class a_2 implements Preview.SurfaceProvider, com.facebook.internal.FeatureManager.Callback, EventStore.QueryFunction, BundleValue.Factory,
         TagDecoder.FrameFilter, LibraryVersions.Extractor, WorkMan.WorkSubmitCallback, ActivityResultCallback {
     public static final a_2 b = new a_2(0);
     public static final a_2 c = new a_2(1);
@@ -271,7 +271,7 @@ public final class a_2 implements Preview.SurfaceProvider, com.facebook.internal
     }
 
     @Override
-    public final void e(boolean enabled) {
+    public final void onCompleted(boolean enabled) {
         FeatureFlags flags = FeatureFlags.INSTANCE;
     }
 
