@@ -11,7 +11,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import camera.PreviewScreen;
 
-import com.google.android.exoplayer2.drm.e_2;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 import decoder.DecodeStats;
 
@@ -57,9 +57,9 @@ public final class CameraRunnable implements Runnable {
 				EventLogHelper.logger.logEvent(queriedEvent, buttonText, new float[0]);
 				break;
 			case 4:
-				final e_2.a_2 request = (e_2.a_2) first;
-				final e_2 httpHeadManager = (e_2) second;
-				httpHeadManager.g(request.a, request.b);
+				final DrmSessionEventListener.EventDispatcher eventDispatcher = (DrmSessionEventListener.EventDispatcher) first;
+				final DrmSessionEventListener listener = (DrmSessionEventListener) second;
+				listener.onDrmKeysRestored(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId);
 				break;
 			case 5:
 				VideoEventListener.Dispatcher impl = (VideoEventListener.Dispatcher) first;

@@ -15,7 +15,7 @@ import applovin.MaxRevenueAd;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
-import com.google.android.exoplayer2.drm.e_2;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
@@ -60,7 +60,7 @@ public final class PaidEventCallback implements CallbackToFutureAdapter.Resolver
 	@Override
 	public void accept(Object listener) {
 		final Exception e = (Exception) target;
-		((e_2.a_2) listener).e(e);
+		((DrmSessionEventListener.EventDispatcher) listener).drmSessionManagerError(e);
 	}
 
 	@Override

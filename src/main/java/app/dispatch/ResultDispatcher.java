@@ -174,7 +174,7 @@ public final class ResultDispatcher implements com.facebook.internal.FeatureMana
         // handle is released.
         switch (kind) {
             case 5:
-                ((com.google.android.exoplayer2.drm.e_2.a_2) obj).a();
+                ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) obj).drmKeysRestored();
                 break;
 
             default:

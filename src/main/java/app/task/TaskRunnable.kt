@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import app.splash.SplashFragment
 import app.wallpaper.WallpaperFragment
 import codec.UnsupportedFormatHandler
-import com.google.android.exoplayer2.drm.a_2
+import com.google.android.exoplayer2.drm.DefaultDrmSession
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.ikeyboard.theme.mexican.flower.style.R
@@ -25,7 +25,7 @@ class TaskRunnable(
 
     override fun run() {
         when (kind) {
-            0 -> (target as a_2).b(null)
+            0 -> (target as DefaultDrmSession).release(null)
             1 -> (target as RefreshableScreen).refresh()
             2 -> (target as DefaultTimeBar).h(false)
             3 -> {

@@ -20,7 +20,7 @@ import androidx.fragment.app.strictmode.Violation;
 
 import com.facebook.appevents.CrashReportCallback;
 import com.facebook.appevents.p_2;
-import com.google.android.exoplayer2.drm.e_2;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 import com.google.android.gms.tasks.Task;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -143,10 +143,10 @@ public class SdkHooksTest {
     @Test
     public void runnablesDeliverToTheirTargets() {
         List<Object> seen = new ArrayList<>();
-        e_2.a_2 drm = new e_2.a_2(3, "period");
-        drm.listeners.add(new e_2() {
-            @Override public void g(int w, Object p) { seen.add(w + ":" + p); }
-            @Override public void h(int w, Object p, Exception e) { seen.add(e); }
+        DrmSessionEventListener.EventDispatcher drm = new DrmSessionEventListener.EventDispatcher(3, "period");
+        drm.listeners.add(new DrmSessionEventListener() {
+            @Override public void onDrmKeysRestored(int w, Object p) { seen.add(w + ":" + p); }
+            @Override public void onDrmSessionManagerError(int w, Object p, Exception e) { seen.add(e); }
         });
         new ResultDispatcher(5).accept(drm);
         IllegalStateException error = new IllegalStateException();
@@ -204,7 +204,7 @@ public class SdkHooksTest {
         new TaggedCallback(frames, 0).onDisplayChanged(null);
         assertEquals(-9223372036854775807L, frames.vsyncOffsetNs);
 
-        com.google.android.exoplayer2.drm.a_2 session = new com.google.android.exoplayer2.drm.a_2();
+        com.google.android.exoplayer2.drm.DefaultDrmSession session = new com.google.android.exoplayer2.drm.DefaultDrmSession();
         session.acquire();
         new TaskRunnable(session, 0).run();
         assertEquals(0, session.referenceCount);

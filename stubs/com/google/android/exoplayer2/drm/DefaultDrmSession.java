@@ -1,11 +1,11 @@
-// Stand-in for ExoPlayer's DefaultDrmSession (shrinker name).
+// Stand-in for ExoPlayer's DefaultDrmSession.
 package com.google.android.exoplayer2.drm;
 
-public final class a_2 {
+public final class DefaultDrmSession {
     public int referenceCount;
     public void acquire() { referenceCount++; }
-    /** release(eventDispatcher): drops one reference. */
-    public void b(e_2.a_2 eventDispatcher) {
+    /** Drops one reference. */
+    public void release(DrmSessionEventListener.EventDispatcher eventDispatcher) {
         if (referenceCount <= 0) throw new IllegalStateException("session already released");
         referenceCount--;
     }
