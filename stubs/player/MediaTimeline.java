@@ -6,8 +6,7 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 import app.dispatch.ModuleDispatcher;
-import com.google.common.collect.c0_2;
-import com.google.common.collect.o_2;
+import com.google.common.collect.ImmutableList;
 import java.util.List;
 import media.BundleValue;
 import media.MediaEntry;
@@ -17,8 +16,8 @@ public final class MediaTimeline {
     public static String keyFor(int field) { return Integer.toString(field, 36); }
 
     /** Restores the bundles a {@link ListBinder} carries; no binder gives the empty list. */
-    public static o_2 fromBundleList(Restorable.Creator creator, IBinder binder) {
-        return BundleLists.fromBundleList(creator, binder == null ? null : ((ListBinder) binder).bundles, c0_2.e);
+    public static ImmutableList fromBundleList(Restorable.Creator creator, IBinder binder) {
+        return BundleLists.fromBundleList(creator, binder == null ? null : ((ListBinder) binder).bundles, ImmutableList.of());
     }
 
     public static final class ListBinder extends Binder {
@@ -72,9 +71,9 @@ public final class MediaTimeline {
     }
 
     public static final class RestoredTimeline implements Restorable {
-        public final o_2 windows, segments;
+        public final ImmutableList windows, segments;
         public final int[] shuffledOrder;
-        public RestoredTimeline(o_2 windows, o_2 segments, int[] shuffledOrder) {
+        public RestoredTimeline(ImmutableList windows, ImmutableList segments, int[] shuffledOrder) {
             if (windows.size() != shuffledOrder.length) throw new IllegalArgumentException();
             this.windows = windows; this.segments = segments; this.shuffledOrder = shuffledOrder;
         }

@@ -2,16 +2,15 @@
 package support;
 
 import android.os.Bundle;
-import com.google.common.collect.c0_2;
-import com.google.common.collect.o_2;
+import com.google.common.collect.ImmutableList;
 import java.util.List;
 import player.Restorable;
 
 public final class BundleLists {
-    public static o_2 fromBundleList(Restorable.Creator creator, List<Bundle> bundles, o_2 missing) {
+    public static ImmutableList fromBundleList(Restorable.Creator creator, List<Bundle> bundles, ImmutableList missing) {
         if (bundles == null) return missing;
         Object[] items = new Object[bundles.size()];
         for (int i = 0; i < items.length; i++) items[i] = creator.fromBundle(bundles.get(i));
-        return new c0_2(items);
+        return ImmutableList.copyOf(items);
     }
 }

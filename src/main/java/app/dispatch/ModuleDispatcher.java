@@ -131,8 +131,7 @@ public final class ModuleDispatcher implements com.facebook.internal.FeatureMana
                 ModuleDispatcher creator = TrackSet.CREATOR;
                 SharedDispatcher formatCreator = MediaFormat.CREATOR;
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                com.google.common.collect.o_2.b listHelper = com.google.common.collect.o_2.b;
-                List<MediaFormat> formats = BundleLists.fromBundleList(formatCreator, parcelableArrayList, com.google.common.collect.c0_2.e);
+                List<MediaFormat> formats = BundleLists.fromBundleList(formatCreator, parcelableArrayList, com.google.common.collect.ImmutableList.of());
                 // A missing name restores as the empty string.
                 String string = bundle.getString(Integer.toString(1, 36), "");
 

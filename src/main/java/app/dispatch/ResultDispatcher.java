@@ -122,16 +122,16 @@ public final class ResultDispatcher implements com.facebook.internal.FeatureMana
                         bundle.getFloat(Integer.toString(1, 36), 1.0f));
 
             default:
-                com.google.common.collect.o_2 fromBundleList = MediaTimeline.fromBundleList(MediaTimeline.Span.CREATOR, BundleReader.getBinder(bundle, MediaTimeline.keyFor(0)));
+                com.google.common.collect.ImmutableList fromBundleList = MediaTimeline.fromBundleList(MediaTimeline.Span.CREATOR, BundleReader.getBinder(bundle, MediaTimeline.keyFor(0)));
 
-                com.google.common.collect.o_2 fromBundleList2 = MediaTimeline.fromBundleList(MediaTimeline.Segment.CREATOR, BundleReader.getBinder(bundle, MediaTimeline.keyFor(1)));
+                com.google.common.collect.ImmutableList fromBundleList2 = MediaTimeline.fromBundleList(MediaTimeline.Segment.CREATOR, BundleReader.getBinder(bundle, MediaTimeline.keyFor(1)));
 
                 int[] intArray = bundle.getIntArray(MediaTimeline.keyFor(2));
 
                 // A missing index array becomes the identity order sized by the first list, e.g.
                 // three entries give {0, 1, 2}.
                 if (intArray == null) {
-                    int size = ((com.google.common.collect.c0_2) fromBundleList).d;
+                    int size = fromBundleList.size();
                     intArray = new int[size];
                     for (int i = 0; i < intArray.length; i++) {
                         intArray[i] = i;

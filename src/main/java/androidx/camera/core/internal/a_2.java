@@ -13,7 +13,7 @@ import androidx.camera.core.Preview;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.u_2;
 
-import com.google.common.collect.o_2;
+import com.google.common.collect.ImmutableList;
 import com.kika.modulesystem.workman.WorkMan;
 import com.bralerix.inputmethod.keyboard.Sticker2ContainerLayout;
 import com.bralerix.model.Sticker2;
@@ -183,8 +183,7 @@ public final class a_2 implements Preview.SurfaceProvider, com.facebook.internal
                 BundleCreators creator = TrackGroupInfo.FACTORY;
                 // Integer.toString(0, 36) is "0", the key the group list is stored under.
                 ArrayList groupBundles = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                o_2.b emptyMarker = o_2.b;
-                List groups = BundleLists.fromBundleList(creator, groupBundles, com.google.common.collect.c0_2.e);
+                List groups = BundleLists.fromBundleList(creator, groupBundles, ImmutableList.of());
                 return new TrackGroupList((TrackGroupInfo[])groups.toArray(new TrackGroupInfo[0]));
             }
             default: {
