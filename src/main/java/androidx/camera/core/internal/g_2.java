@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.FragmentResultListener;
 
-import com.chartboost.sdk.impl.m0_2;
+import com.chartboost.sdk.impl.AppSetIdHolder;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.appset.AppSetIdInfo;
@@ -109,7 +109,7 @@ public final class g_2 implements CallbackToFutureAdapter.Resolver, OnSuccessLis
 
     @Override
     public final void onSuccess(Object object) {
-        ((m0_2)this.a).a(((AppSetIdInfo)object));
+        ((AppSetIdHolder)this.a).setAppSetIdInfo(((AppSetIdInfo)object));
     }
 
     public final void onVisibilityChanged(int visibility) {
