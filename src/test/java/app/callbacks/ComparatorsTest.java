@@ -10,7 +10,7 @@ import androidx.camera.core.impl.Config;
 import androidx.camera.core.impl.OptionsBundle;
 import androidx.camera.core.impl.UseCaseConfig;
 import androidx.camera.core.impl.u_2;
-import androidx.camera.core.impl.y_2;
+import androidx.camera.core.impl.UseCaseConfigDefaults;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,17 +53,17 @@ public class ComparatorsTest {
     public void configAccessorsReadOptionsOrTheirFallback() {
         OptionsBundle bundle = new OptionsBundle();
         UseCaseConfig<?> config = () -> bundle;
-        assertEquals(4, y_2.l(config, 4));
-        assertNull(y_2.b(config, null));
-        assertThrows(IllegalArgumentException.class, () -> y_2.k(config));
+        assertEquals(4, UseCaseConfigDefaults.getSurfaceOccupancyPriority(config, 4));
+        assertNull(UseCaseConfigDefaults.getCameraSelector(config, null));
+        assertThrows(IllegalArgumentException.class, () -> UseCaseConfigDefaults.getSurfaceOccupancyPriority(config));
 
         CameraSelector back = new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
         bundle.insertOption(UseCaseConfig.OPTION_CAMERA_SELECTOR, Config.OptionPriority.OPTIONAL, back);
         bundle.insertOption(UseCaseConfig.OPTION_SURFACE_OCCUPANCY_PRIORITY, Config.OptionPriority.OPTIONAL, 1);
         bundle.insertOption(UseCaseConfig.OPTION_SURFACE_OCCUPANCY_PRIORITY, Config.OptionPriority.REQUIRED, 3);
-        assertSame(back, y_2.a(config));
+        assertSame(back, UseCaseConfigDefaults.getCameraSelector(config));
         // The highest priority value wins, and each priority stays readable on its own.
-        assertEquals(3, y_2.l(config, 4));
+        assertEquals(3, UseCaseConfigDefaults.getSurfaceOccupancyPriority(config, 4));
         assertEquals(Config.OptionPriority.REQUIRED, config.getOptionPriority(UseCaseConfig.OPTION_SURFACE_OCCUPANCY_PRIORITY));
         assertEquals(1, (int) config.retrieveOptionWithPriority(UseCaseConfig.OPTION_SURFACE_OCCUPANCY_PRIORITY, Config.OptionPriority.OPTIONAL));
         List<String> found = new ArrayList<>();

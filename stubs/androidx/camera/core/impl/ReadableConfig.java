@@ -1,21 +1,21 @@
-// Stand-in for CameraX's ReadableConfig: every query goes to getConfig() through v_2.
+// Stand-in for CameraX's ReadableConfig: every query goes to getConfig() through ReadableConfigDefaults.
 package androidx.camera.core.impl;
 
 import java.util.Set;
 
 public interface ReadableConfig extends Config {
     Config getConfig();
-    @Override default boolean containsOption(Option<?> option) { return v_2.a(this, option); }
+    @Override default boolean containsOption(Option<?> option) { return ReadableConfigDefaults.containsOption(this, option); }
     @SuppressWarnings("unchecked")
-    @Override default <T> T retrieveOption(Option<T> option) { return (T) v_2.f(this, option); }
+    @Override default <T> T retrieveOption(Option<T> option) { return (T) ReadableConfigDefaults.retrieveOption(this, option); }
     @SuppressWarnings("unchecked")
-    @Override default <T> T retrieveOption(Option<T> option, T valueIfMissing) { return (T) v_2.g(this, option, valueIfMissing); }
+    @Override default <T> T retrieveOption(Option<T> option, T valueIfMissing) { return (T) ReadableConfigDefaults.retrieveOption(this, option, valueIfMissing); }
     @SuppressWarnings("unchecked")
-    @Override default <T> T retrieveOptionWithPriority(Option<T> option, OptionPriority priority) { return (T) v_2.h(this, option, priority); }
-    @Override default void findOptions(String idSearchString, OptionMatcher matcher) { v_2.b(this, idSearchString, matcher); }
+    @Override default <T> T retrieveOptionWithPriority(Option<T> option, OptionPriority priority) { return (T) ReadableConfigDefaults.retrieveOptionWithPriority(this, option, priority); }
+    @Override default void findOptions(String idSearchString, OptionMatcher matcher) { ReadableConfigDefaults.findOptions(this, idSearchString, matcher); }
     @SuppressWarnings("unchecked")
-    @Override default Set<Option<?>> listOptions() { return v_2.e(this); }
-    @Override default OptionPriority getOptionPriority(Option<?> option) { return v_2.c(this, option); }
+    @Override default Set<Option<?>> listOptions() { return ReadableConfigDefaults.listOptions(this); }
+    @Override default OptionPriority getOptionPriority(Option<?> option) { return ReadableConfigDefaults.getOptionPriority(this, option); }
     @SuppressWarnings("unchecked")
-    @Override default Set<OptionPriority> getPriorities(Option<?> option) { return v_2.d(this, option); }
+    @Override default Set<OptionPriority> getPriorities(Option<?> option) { return ReadableConfigDefaults.getPriorities(this, option); }
 }
