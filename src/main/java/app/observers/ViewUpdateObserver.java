@@ -38,10 +38,8 @@ import transform.CornerTransformation;
 
 import wallpaper.WallpaperSetupFragment;
 
-import databinding.CropActivityBinding;
 import databinding.EmoticonContentBinding;
 import databinding.Sticker2ContentBinding;
-import databinding.WallpaperStepBinding;
 import databinding.ThemeContentBinding;
 
 /* One observer class shared by several screens; kind selects which screen's handler runs on target. */
@@ -58,34 +56,34 @@ public final class ViewUpdateObserver implements Observer {
     public final Object target;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         View view;
         switch (this.kind) {
             case 0:
                 EmoticonContentActivity emoticonContentActivity = (EmoticonContentActivity) this.target;
-                String str = (String) obj;
-                EmoticonContentActivity.Companion companion = EmoticonContentActivity.Companion;
+                String description = (String) value;
+                EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
                 Checks.checkNotNullParameter(emoticonContentActivity, "this$0");
-                ((EmoticonContentBinding) emoticonContentActivity.getBinding()).progressBar.setVisibility(8);
-                if (!(str == null || StringUtils.isBlank(str))) {
-                    ((EmoticonContentBinding) emoticonContentActivity.getBinding()).tvDescription.setText(str);
+                ((EmoticonContentBinding) emoticonContentActivity.getBinding()).progressBar.setVisibility(View.GONE);
+                if (!(description == null || StringUtils.isBlank(description))) {
+                    ((EmoticonContentBinding) emoticonContentActivity.getBinding()).tvDescription.setText(description);
                     return;
                 }
                 return;
             case 1:
                 DiyThemeSaveActivity diyThemeSaveActivity = (DiyThemeSaveActivity) this.target;
-                Drawable drawable = (Drawable) obj;
-                int i = DiyThemeSaveActivity.REQUEST_CODE;
+                Drawable drawable = (Drawable) value;
+                int requestCode = DiyThemeSaveActivity.REQUEST_CODE;
                 Checks.checkNotNullParameter(diyThemeSaveActivity, "this$0");
                 // A null drawable leaves the key backgrounds unchanged.
                 if (drawable != null) {
                     PreviewHolder previewHolder = diyThemeSaveActivity.mPreviewHolder;
                     if (previewHolder != null) {
                         // Every preview key receives the same drawable instance.
-                        View[] viewArr = previewHolder.keys;
-                        Checks.checkNotNullExpressionValue(viewArr, "mPreviewHolder.keys");
-                        for (View view2 : viewArr) {
-                            view2.setBackground(drawable);
+                        View[] keys = previewHolder.keys;
+                        Checks.checkNotNullExpressionValue(keys, "mPreviewHolder.keys");
+                        for (View key : keys) {
+                            key.setBackground(drawable);
                         }
                         return;
                     }
@@ -97,108 +95,108 @@ public final class ViewUpdateObserver implements Observer {
                 return;
             case 2:
                 ImageCropActivity imageCropActivity = (ImageCropActivity) this.target;
-                Bitmap bitmap = (Bitmap) obj;
-                int i2 = ImageCropActivity.CLASS_INIT;
+                Bitmap bitmap = (Bitmap) value;
+                int cropClassInit = ImageCropActivity.CLASS_INIT;
                 Checks.checkNotNullParameter(imageCropActivity, "this$0");
-                ((CropActivityBinding) imageCropActivity.getBinding()).ivCrop.setImageBitmap(bitmap);
+                imageCropActivity.getBinding().ivCrop.setImageBitmap(bitmap);
                 return;
             case 3:
                 Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity) this.target;
-                StickerState state = (StickerState) obj;
-                Sticker2ContentActivity.Companion companion2 = Sticker2ContentActivity.Companion;
+                StickerState state = (StickerState) value;
+                Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
                 Checks.checkNotNullParameter(sticker2ContentActivity, "this$0");
                 // A null state maps to -1 and returns without touching any view. The values 1 to 4
                 // come from the state's entry in the mapping table, not from the ordinal itself.
-                int i3 = state == null ? -1 : Sticker2ContentActivity.WhenMappings.$SwitchMap$sticker$StickerState[state.ordinal()];
-                if (i3 == 1) {
-                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(0);
-                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadingView.setVisibility(8);
+                int stateCase = state == null ? -1 : Sticker2ContentActivity.WhenMappings.$SwitchMap$sticker$StickerState[state.ordinal()];
+                if (stateCase == 1) {
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(View.VISIBLE);
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadingView.setVisibility(View.GONE);
                     // States 1 to 3 each pick one view to hide in the shared tail below, and that
                     // tail also clears the added flag.
                     view = ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).addButton;
-                } else if (i3 == 2) {
-                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadingView.setVisibility(0);
-                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(8);
+                } else if (stateCase == 2) {
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadingView.setVisibility(View.VISIBLE);
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(View.GONE);
                     view = ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).addButton;
-                } else if (i3 == 3) {
-                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).addButton.setVisibility(0);
-                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(8);
+                } else if (stateCase == 3) {
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).addButton.setVisibility(View.VISIBLE);
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(View.GONE);
                     view = ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadingView;
-                } else if (i3 == 4) {
+                } else if (stateCase == 4) {
                     ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).setAdded(true);
-                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadingView.setVisibility(8);
-                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(8);
-                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).tipView.setVisibility(8);
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadingView.setVisibility(View.GONE);
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).downloadButton.setVisibility(View.GONE);
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).tipView.setVisibility(View.GONE);
                     ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).actionLayout.setBackgroundResource(R.drawable.bg_gray_border_corners_12dp);
-                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).actionIcon.setVisibility(4);
-                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).actionText.setVisibility(4);
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).actionIcon.setVisibility(View.INVISIBLE);
+                    ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).actionText.setVisibility(View.INVISIBLE);
                     // The added state returns early so that the shared tail does not reset the
                     // added flag to false.
                     return;
                 } else {
                     return;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 ((Sticker2ContentBinding) sticker2ContentActivity.getBinding()).setAdded(false);
                 return;
             case 4:
                 WallpaperSetupFragment wallpaperSetupFragment = (WallpaperSetupFragment) this.target;
-                Boolean bool = (Boolean) obj;
-                WallpaperSetupFragment.Companion companion3 = WallpaperSetupFragment.Companion;
+                Boolean success = (Boolean) value;
+                WallpaperSetupFragment.Companion wallpaperCompanion = WallpaperSetupFragment.Companion;
                 Checks.checkNotNullParameter(wallpaperSetupFragment, "this$0");
-                Checks.checkNotNullExpressionValue(bool, "success");
+                Checks.checkNotNullExpressionValue(success, "success");
                 // The label defaults to apply. Success hides the step-1 finish mark, while failure
                 // shows the mark and switches the label to ok.
-                int i4 = R.string.apply;
-                if (bool.booleanValue()) {
-                    View view3 = ((WallpaperStepBinding) wallpaperSetupFragment.binding).ivStep1Finish;
-                    Checks.checkNotNullExpressionValue(view3, "binding.ivStep1Finish");
-                    AppUtils.hide(view3);
+                int actionTextId = R.string.apply;
+                if (success.booleanValue()) {
+                    View finishMark = wallpaperSetupFragment.binding.ivStep1Finish;
+                    Checks.checkNotNullExpressionValue(finishMark, "binding.ivStep1Finish");
+                    AppUtils.hide(finishMark);
                 } else {
-                    View view4 = ((WallpaperStepBinding) wallpaperSetupFragment.binding).ivStep1Finish;
-                    Checks.checkNotNullExpressionValue(view4, "binding.ivStep1Finish");
-                    view4.setVisibility(0);
-                    i4 = R.string.ok;
+                    View finishMark = wallpaperSetupFragment.binding.ivStep1Finish;
+                    Checks.checkNotNullExpressionValue(finishMark, "binding.ivStep1Finish");
+                    finishMark.setVisibility(View.VISIBLE);
+                    actionTextId = R.string.ok;
                 }
-                ((WallpaperStepBinding) wallpaperSetupFragment.binding).tvAction.setText(wallpaperSetupFragment.getString(i4));
+                wallpaperSetupFragment.binding.tvAction.setText(wallpaperSetupFragment.getString(actionTextId));
                 return;
             case 5:
                 ThemeListFragment themeListFragment = (ThemeListFragment) this.target;
-                List list = (List) obj;
-                int i5 = ThemeListFragment.CLASS_INIT;
+                List items = (List) value;
+                int themeListClassInit = ThemeListFragment.CLASS_INIT;
                 Checks.checkNotNullParameter(themeListFragment, "this$0");
-                Checks.checkNotNullExpressionValue(list, "it");
+                Checks.checkNotNullExpressionValue(items, "it");
                 ThemeListAdapter themeListAdapter = themeListFragment.adapter;
                 // Throws NullPointerException when the fragment has no adapter yet.
                 Objects.requireNonNull(themeListAdapter);
                 // The items are replaced in place. If the emitted list is the adapter's own items
                 // list, clear() empties it first and the adapter ends up empty.
                 themeListAdapter.items.clear();
-                themeListAdapter.items.addAll(list);
+                themeListAdapter.items.addAll(items);
                 // A full refresh is used because no per-item changes are tracked.
                 themeListAdapter.notifyDataSetChanged();
                 return;
             case 6:
                 ThemeContentActivity themeContentActivity = (ThemeContentActivity) this.target;
-                String str2 = (String) obj;
-                int i6 = ThemeContentActivity.CLASS_INIT;
+                String previewUrl = (String) value;
+                int themeContentClassInit = ThemeContentActivity.CLASS_INIT;
                 Checks.checkNotNullParameter(themeContentActivity, "this$0");
                 // A null or blank string skips the preview load, and the preview view keeps its
                 // current image.
-                if (!(str2 == null || StringUtils.isBlank(str2))) {
-                    Glide.with(themeContentActivity).load(str2).placeholder(R.drawable.img_placeholder_corners_12dp).error(R.drawable.img_placeholder_corners_12dp).apply(new RequestOptions().centerCrop().transform(new CornerTransformation(DisplayUtils.dpToPx(themeContentActivity, 12.0f)))).into(((ThemeContentBinding) themeContentActivity.getBinding()).ivPreview);
+                if (!(previewUrl == null || StringUtils.isBlank(previewUrl))) {
+                    Glide.with(themeContentActivity).load(previewUrl).placeholder(R.drawable.img_placeholder_corners_12dp).error(R.drawable.img_placeholder_corners_12dp).apply(new RequestOptions().centerCrop().transform(new CornerTransformation(DisplayUtils.dpToPx(themeContentActivity, 12.0f)))).into(((ThemeContentBinding) themeContentActivity.getBinding()).ivPreview);
                     return;
                 }
                 return;
             default:
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.target;
-                Boolean bool2 = (Boolean) obj;
-                ThemeDetailActivity.Companion companion4 = ThemeDetailActivity.Companion;
+                Boolean failed = (Boolean) value;
+                ThemeDetailActivity.Companion detailCompanion = ThemeDetailActivity.Companion;
                 Checks.checkNotNullParameter(themeDetailActivity, "this$0");
-                Checks.checkNotNullExpressionValue(bool2, "failed");
+                Checks.checkNotNullExpressionValue(failed, "failed");
                 // Only true reacts. It shows the toast and writes TRUE to the view model's
                 // downloadFailed, so observers of that field also see the failure.
-                if (bool2.booleanValue()) {
+                if (failed.booleanValue()) {
                     themeDetailActivity.showToast(R.string.download_failed);
                     themeDetailActivity.getViewModel().downloadFailed.setValue(Boolean.TRUE);
                     return;
@@ -207,8 +205,9 @@ public final class ViewUpdateObserver implements Observer {
         }
     }
 
-    public ViewUpdateObserver(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ViewUpdateObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+
     }
 }
