@@ -37,7 +37,6 @@ import display.DisplayUtils;
 
 import crop.CropResult;
 
-import databinding.ThemeCategoryBinding;
 import databinding.ThemeDetailBinding;
 import databinding.EmoticonContentBinding;
 import databinding.ThemeContentBinding;
@@ -62,36 +61,36 @@ public final class ViewStateObserver implements Observer {
     public final Object target;
 
     /**
-     * Each case casts obj to the type its screen emits, so pairing a kind with the wrong LiveData
+     * Each case casts value to the type its screen emits, so pairing a kind with the wrong LiveData
      * fails at that cast.
      */
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 EmoticonContentActivity emoticonContentActivity = (EmoticonContentActivity) this.target;
-                String str = (String) obj;
-                EmoticonContentActivity.Companion companion = EmoticonContentActivity.Companion;
+                String iconUrl = (String) value;
+                EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
                 Checks.checkNotNullParameter(emoticonContentActivity, "this$0");
                 // A null or blank string skips the icon load, and the icon view keeps whatever it
                 // already shows.
-                if (!(str == null || StringUtils.isBlank(str))) {
-                    Glide.with(emoticonContentActivity).load(str).placeholder(R.drawable.placeholder_icon).error(R.drawable.placeholder_icon).apply(new RequestOptions().centerCrop().transform(new CornerTransformation(DisplayUtils.dpToPx(emoticonContentActivity, 2.0f)))).into(((EmoticonContentBinding) emoticonContentActivity.getBinding()).ivIcon);
+                if (!(iconUrl == null || StringUtils.isBlank(iconUrl))) {
+                    Glide.with(emoticonContentActivity).load(iconUrl).placeholder(R.drawable.placeholder_icon).error(R.drawable.placeholder_icon).apply(new RequestOptions().centerCrop().transform(new CornerTransformation(DisplayUtils.dpToPx(emoticonContentActivity, 2.0f)))).into(((EmoticonContentBinding) emoticonContentActivity.getBinding()).ivIcon);
                     return;
                 }
                 return;
             case 1:
                 ImageCropActivity imageCropActivity = (ImageCropActivity) this.target;
                 // The crop result is never read, so any emission closes the screen.
-                CropResult result = (CropResult) obj;
-                int i = ImageCropActivity.CLASS_INIT;
+                CropResult result = (CropResult) value;
+                int cropClassInit = ImageCropActivity.CLASS_INIT;
                 Checks.checkNotNullParameter(imageCropActivity, "this$0");
                 imageCropActivity.finish();
                 return;
             case 2:
                 Sticker2ContentActivity sticker2ContentActivity = (Sticker2ContentActivity) this.target;
-                Intent intent = (Intent) obj;
-                Sticker2ContentActivity.Companion companion2 = Sticker2ContentActivity.Companion;
+                Intent intent = (Intent) value;
+                Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
                 Checks.checkNotNullParameter(sticker2ContentActivity, "this$0");
                 // This only records the result code and intent. The activity is not finished here,
                 // so they are delivered whenever it later closes.
@@ -99,30 +98,30 @@ public final class ViewStateObserver implements Observer {
                 return;
             case 3:
                 ThemeCategoryActivity themeCategoryActivity = (ThemeCategoryActivity) this.target;
-                Boolean bool = (Boolean) obj;
-                ThemeCategoryActivity.Companion companion3 = ThemeCategoryActivity.Companion;
+                Boolean categoryLoading = (Boolean) value;
+                ThemeCategoryActivity.Companion categoryCompanion = ThemeCategoryActivity.Companion;
                 Checks.checkNotNullParameter(themeCategoryActivity, "this$0");
-                RecyclerView recyclerView = ((ThemeCategoryBinding) themeCategoryActivity.binding).recyclerList;
+                RecyclerView recyclerView = themeCategoryActivity.binding.recyclerList;
                 Checks.checkNotNullExpressionValue(recyclerView, "binding.recyclerList");
-                // 8 is View.GONE, so true removes the list from layout and shows the loading view,
+                // With View.GONE, true removes the list from layout and shows the loading view,
                 // while false restores the list. A null value throws on unboxing.
-                recyclerView.setVisibility(bool.booleanValue() ? 8 : 0);
-                ((ThemeCategoryBinding) themeCategoryActivity.binding).loadingView.setLoadingVisible(bool);
+                recyclerView.setVisibility(categoryLoading.booleanValue() ? View.GONE : View.VISIBLE);
+                themeCategoryActivity.binding.loadingView.setLoadingVisible(categoryLoading);
                 return;
             case 4:
                 WallpaperResultActivity wallpaperResultActivity = (WallpaperResultActivity) this.target;
-                List list = (List) obj;
-                int i2 = WallpaperResultActivity.CLASS_INIT;
+                List changed = (List) value;
+                int resultClassInit = WallpaperResultActivity.CLASS_INIT;
                 Checks.checkNotNullParameter(wallpaperResultActivity, "this$0");
-                Checks.checkNotNullExpressionValue(list, "changed");
+                Checks.checkNotNullExpressionValue(changed, "changed");
                 // Each element is an adapter position to rebind, and an empty list changes
                 // nothing.
-                Iterator it = list.iterator();
+                Iterator it = changed.iterator();
                 while (it.hasNext()) {
-                    int intValue = ((Number) it.next()).intValue();
+                    int position = ((Number) it.next()).intValue();
                     RecyclerView.Adapter adapter = wallpaperResultActivity.wallpaperAdapter;
                     if (adapter != null) {
-                        adapter.notifyItemChanged(intValue);
+                        adapter.notifyItemChanged(position);
                     } else {
                         // Reached only when wallpaperAdapter was never set. The throw after the
                         // call ends the branch even if the call returns.
@@ -133,66 +132,66 @@ public final class ViewStateObserver implements Observer {
                 return;
             case 5:
                 ThemeContentActivity themeContentActivity = (ThemeContentActivity) this.target;
-                String str2 = (String) obj;
-                int i3 = ThemeContentActivity.CLASS_INIT;
+                String avatarUrl = (String) value;
+                int themeContentClassInit = ThemeContentActivity.CLASS_INIT;
                 Checks.checkNotNullParameter(themeContentActivity, "this$0");
                 // A null or blank string skips the avatar load and leaves the current image in
                 // place.
-                if (!(str2 == null || StringUtils.isBlank(str2))) {
-                    Glide.with(themeContentActivity).asBitmap().load(str2).apply(new RequestOptions().placeholder(R.drawable.placeholder_avatar).centerCrop().error(R.drawable.placeholder_avatar).transform(new ThemeRequestListener(themeContentActivity))).into(((ThemeContentBinding) themeContentActivity.getBinding()).ivAvatar);
+                if (!(avatarUrl == null || StringUtils.isBlank(avatarUrl))) {
+                    Glide.with(themeContentActivity).asBitmap().load(avatarUrl).apply(new RequestOptions().placeholder(R.drawable.placeholder_avatar).centerCrop().error(R.drawable.placeholder_avatar).transform(new ThemeRequestListener(themeContentActivity))).into(((ThemeContentBinding) themeContentActivity.getBinding()).ivAvatar);
                     return;
                 }
                 return;
             case 6:
                 DownloadProgressHolder downloadProgressHolder = (DownloadProgressHolder) this.target;
-                Boolean bool2 = (Boolean) obj;
-                DownloadProgressHolder.Companion companion4 = DownloadProgressHolder.Companion;
+                Boolean failed = (Boolean) value;
+                DownloadProgressHolder.Companion progressCompanion = DownloadProgressHolder.Companion;
                 Checks.checkNotNullParameter(downloadProgressHolder, "this$0");
                 // The Boolean is not read, so every emission shows the long download-failed toast,
                 // even when false is posted.
-                Toast.makeText(downloadProgressHolder.requireActivity(), R.string.download_failed, 1).show();
+                Toast.makeText(downloadProgressHolder.requireActivity(), R.string.download_failed, Toast.LENGTH_LONG).show();
                 return;
             case 7:
                 ThemeDetailActivity themeDetailActivity = (ThemeDetailActivity) this.target;
-                Boolean bool3 = (Boolean) obj;
-                ThemeDetailActivity.Companion companion5 = ThemeDetailActivity.Companion;
+                Boolean downloading = (Boolean) value;
+                ThemeDetailActivity.Companion detailCompanion = ThemeDetailActivity.Companion;
                 Checks.checkNotNullParameter(themeDetailActivity, "this$0");
                 // The description, the completion mark and both action views are hidden before the
                 // loading bar appears, so none of them shows beside the progress.
-                AppCompatTextView appCompatTextView = ((ThemeDetailBinding) themeDetailActivity.getBinding()).descTV;
-                Checks.checkNotNullExpressionValue(appCompatTextView, "binding.descTV");
-                AppUtils.hide(appCompatTextView);
-                AppCompatImageView appCompatImageView = ((ThemeDetailBinding) themeDetailActivity.getBinding()).ivDownloadComplete;
-                Checks.checkNotNullExpressionValue(appCompatImageView, "binding.ivDownloadComplete");
-                AppUtils.hide(appCompatImageView);
-                AppCompatTextView appCompatTextView2 = ((ThemeDetailBinding) themeDetailActivity.getBinding()).tvAction;
-                Checks.checkNotNullExpressionValue(appCompatTextView2, "binding.tvAction");
-                AppUtils.hide(appCompatTextView2);
-                AppCompatImageView appCompatImageView2 = ((ThemeDetailBinding) themeDetailActivity.getBinding()).tvDownload;
-                Checks.checkNotNullExpressionValue(appCompatImageView2, "binding.tvDownload");
-                AppUtils.hide(appCompatImageView2);
-                View view = ((ThemeDetailBinding) themeDetailActivity.getBinding()).loadingBar;
-                Checks.checkNotNullExpressionValue(view, "binding.loadingBar");
-                view.setVisibility(0);
-                DownloadProgressHolder.Companion companion6 = DownloadProgressHolder.Companion;
+                AppCompatTextView descView = ((ThemeDetailBinding) themeDetailActivity.getBinding()).descTV;
+                Checks.checkNotNullExpressionValue(descView, "binding.descTV");
+                AppUtils.hide(descView);
+                AppCompatImageView completeMark = ((ThemeDetailBinding) themeDetailActivity.getBinding()).ivDownloadComplete;
+                Checks.checkNotNullExpressionValue(completeMark, "binding.ivDownloadComplete");
+                AppUtils.hide(completeMark);
+                AppCompatTextView actionView = ((ThemeDetailBinding) themeDetailActivity.getBinding()).tvAction;
+                Checks.checkNotNullExpressionValue(actionView, "binding.tvAction");
+                AppUtils.hide(actionView);
+                AppCompatImageView downloadView = ((ThemeDetailBinding) themeDetailActivity.getBinding()).tvDownload;
+                Checks.checkNotNullExpressionValue(downloadView, "binding.tvDownload");
+                AppUtils.hide(downloadView);
+                View loadingBar = ((ThemeDetailBinding) themeDetailActivity.getBinding()).loadingBar;
+                Checks.checkNotNullExpressionValue(loadingBar, "binding.loadingBar");
+                loadingBar.setVisibility(View.VISIBLE);
+                DownloadProgressHolder.Companion dialogCompanion = DownloadProgressHolder.Companion;
                 // A new dialog instance with empty arguments is created on every emission and
                 // shown under the activity's tag.
                 Bundle bundle = new Bundle();
-                DownloadProgressHolder downloadProgressHolder2 = new DownloadProgressHolder();
-                downloadProgressHolder2.setArguments(bundle);
+                DownloadProgressHolder dialog = new DownloadProgressHolder();
+                dialog.setArguments(bundle);
                 FragmentManager supportFragmentManager = themeDetailActivity.getSupportFragmentManager();
                 Checks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                downloadProgressHolder2.showDialog(supportFragmentManager, "ThemeDetailActivity");
+                dialog.showDialog(supportFragmentManager, "ThemeDetailActivity");
                 return;
             default:
                 // Reached for every kind not matched above, including negative values.
                 TryoutKeyboardActivity tryoutKeyboardActivity = (TryoutKeyboardActivity) this.target;
-                Boolean bool4 = (Boolean) obj;
+                Boolean tryoutLoading = (Boolean) value;
                 Checks.checkNotNullParameter(tryoutKeyboardActivity, "this$0");
-                Checks.checkNotNullExpressionValue(bool4, "it");
+                Checks.checkNotNullExpressionValue(tryoutLoading, "it");
                 // Only true brings up the keyboard. False leaves it as it is, and null has already
                 // thrown at the check above.
-                if (bool4.booleanValue()) {
+                if (tryoutLoading.booleanValue()) {
                     tryoutKeyboardActivity.checkKeyboardEnabled();
                     return;
                 }
@@ -203,8 +202,9 @@ public final class ViewStateObserver implements Observer {
     /**
      * The argument order is target first, then kind.
      */
-    public ViewStateObserver(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ViewStateObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+
     }
 }
