@@ -24,7 +24,6 @@ import adapter.NativeAdAdapter;
 import app.util2.AppUtils;
 import app.wallpaper.WallpaperFragment;
 import databinding.CoolFontBinding;
-import databinding.DiyThemeSaveBinding;
 import databinding.EmoticonContentBinding;
 import databinding.SoundContentBinding;
 import databinding.ThemeContentBinding;
@@ -47,33 +46,32 @@ public final class ProgressStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         boolean inRange = false;
         switch (type) {
             case 0:
                 ZalleRioContentActivity zalleRioActivity = (ZalleRioContentActivity) target;
-                Integer it = (Integer) obj;
+                Integer progress = (Integer) value;
                 ZalleRioContentActivity.Companion companion = ZalleRioContentActivity.Companion;
                 Intrinsics.checkNotNullParameter(zalleRioActivity, "this$0");
-                Intrinsics.checkNotNullExpressionValue(it, "progress");
+                Intrinsics.checkNotNullExpressionValue(progress, "progress");
                 // Accepts 0 to 100 inclusive. For example, -1 or 101 leaves the last shown
                 // progress and text unchanged.
-                if (!(it.intValue() < 0 || it.intValue() >= 101)) {
+                if (!(progress.intValue() < 0 || progress.intValue() >= 101)) {
                     inRange = true;
                 }
                 if (inRange) {
-                    ((CoolFontBinding) zalleRioActivity.getBinding()).setProgress(it);
-                    ((CoolFontBinding) zalleRioActivity.getBinding()).setProgressText(it + "%");
+                    ((CoolFontBinding) zalleRioActivity.getBinding()).setProgress(progress);
+                    ((CoolFontBinding) zalleRioActivity.getBinding()).setProgressText(progress + "%");
                 }
-                int intValue = it.intValue();
                 // The apply button appears only at exactly 100 and is never hidden here.
-                if (intValue == 100) {
-                    ((CoolFontBinding) zalleRioActivity.getBinding()).btnApply.setVisibility(0);
+                if (progress.intValue() == 100) {
+                    ((CoolFontBinding) zalleRioActivity.getBinding()).btnApply.setVisibility(View.VISIBLE);
                 }
                 break;
             case 1:
                 EmoticonContentActivity emoticonActivity = (EmoticonContentActivity) target;
-                Integer emoticonProgress = (Integer) obj;
+                Integer emoticonProgress = (Integer) value;
                 EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
                 Intrinsics.checkNotNullParameter(emoticonActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(emoticonProgress, "progress");
@@ -85,15 +83,14 @@ public final class ProgressStateObserver implements Observer {
                     ((EmoticonContentBinding) emoticonActivity.getBinding()).setProgress(emoticonProgress);
                     ((EmoticonContentBinding) emoticonActivity.getBinding()).setProgressText(emoticonProgress + "%");
                 }
-                int intValue2 = emoticonProgress.intValue();
                 // As above, the apply button appears only at exactly 100.
-                if (intValue2 == 100) {
-                    ((EmoticonContentBinding) emoticonActivity.getBinding()).btnApply.setVisibility(0);
+                if (emoticonProgress.intValue() == 100) {
+                    ((EmoticonContentBinding) emoticonActivity.getBinding()).btnApply.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
                 SoundContentActivity soundActivity = (SoundContentActivity) target;
-                Integer soundProgress = (Integer) obj;
+                Integer soundProgress = (Integer) value;
                 int soundRequestCode = SoundContentActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(soundActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(soundProgress, "progress");
@@ -105,15 +102,14 @@ public final class ProgressStateObserver implements Observer {
                     ((SoundContentBinding) soundActivity.getBinding()).setProgress(soundProgress);
                     ((SoundContentBinding) soundActivity.getBinding()).setProgressText(soundProgress + "%");
                 }
-                int intValue3 = soundProgress.intValue();
                 // As above, the apply button appears only at exactly 100.
-                if (intValue3 == 100) {
-                    ((SoundContentBinding) soundActivity.getBinding()).btnApply.setVisibility(0);
+                if (soundProgress.intValue() == 100) {
+                    ((SoundContentBinding) soundActivity.getBinding()).btnApply.setVisibility(View.VISIBLE);
                 }
                 break;
             case 3:
                 DiyThemeSaveActivity diyActivity = (DiyThemeSaveActivity) target;
-                DiyApplyStatus status = (DiyApplyStatus) obj;
+                DiyApplyStatus status = (DiyApplyStatus) value;
                 int diyRequestCode = DiyThemeSaveActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(diyActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(status, "status");
@@ -121,36 +117,36 @@ public final class ProgressStateObserver implements Observer {
                 // instead. Both branches set all four views, so switching status back and forth
                 // leaves nothing from the previous state.
                 if (status == DiyApplyStatus.APPLY) {
-                    View applyView = ((DiyThemeSaveBinding) diyActivity.getBinding()).tvDiyThemeSaveApply;
+                    View applyView = diyActivity.getBinding().tvDiyThemeSaveApply;
                     Intrinsics.checkNotNullExpressionValue(applyView, "binding.tvDiyThemeSaveApply");
-                    applyView.setVisibility(0);
-                    View view = ((DiyThemeSaveBinding) diyActivity.getBinding()).bgAdView;
-                    Intrinsics.checkNotNullExpressionValue(view, "binding.bgAdView");
-                    AppUtils.hide(view);
-                    AppCompatTextView appCompatTextView2 = ((DiyThemeSaveBinding) diyActivity.getBinding()).tvAdUnlock;
-                    Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.tvAdUnlock");
-                    AppUtils.hide(appCompatTextView2);
-                    ProgressBar progressBar = ((DiyThemeSaveBinding) diyActivity.getBinding()).loadingIV;
+                    applyView.setVisibility(View.VISIBLE);
+                    View adView = diyActivity.getBinding().bgAdView;
+                    Intrinsics.checkNotNullExpressionValue(adView, "binding.bgAdView");
+                    AppUtils.hide(adView);
+                    AppCompatTextView adUnlockView = diyActivity.getBinding().tvAdUnlock;
+                    Intrinsics.checkNotNullExpressionValue(adUnlockView, "binding.tvAdUnlock");
+                    AppUtils.hide(adUnlockView);
+                    ProgressBar progressBar = diyActivity.getBinding().loadingIV;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingIV");
                     AppUtils.hide(progressBar);
                 } else {
-                    AppCompatTextView appCompatTextView3 = ((DiyThemeSaveBinding) diyActivity.getBinding()).tvDiyThemeSaveApply;
-                    Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "binding.tvDiyThemeSaveApply");
-                    AppUtils.hide(appCompatTextView3);
-                    ProgressBar progressBar2 = ((DiyThemeSaveBinding) diyActivity.getBinding()).loadingIV;
-                    Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.loadingIV");
-                    AppUtils.hide(progressBar2);
-                    View view2 = ((DiyThemeSaveBinding) diyActivity.getBinding()).bgAdView;
-                    Intrinsics.checkNotNullExpressionValue(view2, "binding.bgAdView");
-                    view2.setVisibility(0);
-                    View view3 = ((DiyThemeSaveBinding) diyActivity.getBinding()).tvAdUnlock;
-                    Intrinsics.checkNotNullExpressionValue(view3, "binding.tvAdUnlock");
-                    view3.setVisibility(0);
+                    AppCompatTextView applyView = diyActivity.getBinding().tvDiyThemeSaveApply;
+                    Intrinsics.checkNotNullExpressionValue(applyView, "binding.tvDiyThemeSaveApply");
+                    AppUtils.hide(applyView);
+                    ProgressBar progressBar = diyActivity.getBinding().loadingIV;
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingIV");
+                    AppUtils.hide(progressBar);
+                    View adView = diyActivity.getBinding().bgAdView;
+                    Intrinsics.checkNotNullExpressionValue(adView, "binding.bgAdView");
+                    adView.setVisibility(View.VISIBLE);
+                    View adUnlockView = diyActivity.getBinding().tvAdUnlock;
+                    Intrinsics.checkNotNullExpressionValue(adUnlockView, "binding.tvAdUnlock");
+                    adUnlockView.setVisibility(View.VISIBLE);
                 }
                 break;
             case 4:
                 WallpaperFragment wallpaperFragment = (WallpaperFragment) target;
-                List<Number> changed = (List) obj;
+                List<Number> changed = (List) value;
                 WallpaperFragment.Companion wallpaperCompanion = WallpaperFragment.Companion;
                 Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(changed, "changed");
@@ -170,32 +166,32 @@ public final class ProgressStateObserver implements Observer {
                 break;
             case 5:
                 ThemeContentActivity themeActivity = (ThemeContentActivity) target;
-                ThemeDownloadState themeDownloadState = (ThemeDownloadState) obj;
+                ThemeDownloadState themeDownloadState = (ThemeDownloadState) value;
                 int themeRequestCode = ThemeContentActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(themeActivity, "this$0");
                 // A null state maps to -1, and unmapped constants read as 0. Neither matches a
                 // case, so the views keep their previous state.
                 switch (themeDownloadState == null ? -1 : ThemeContentActivity.WhenMappings.$SwitchMap$download$ThemeDownloadState[themeDownloadState.ordinal()]) {
                     case 1:
-                        ((ThemeContentBinding) themeActivity.getBinding()).btnDownload.setVisibility(0);
-                        ((ThemeContentBinding) themeActivity.getBinding()).btnUnlock.setVisibility(8);
-                        ((ThemeContentBinding) themeActivity.getBinding()).progressLayout.setVisibility(8);
+                        ((ThemeContentBinding) themeActivity.getBinding()).btnDownload.setVisibility(View.VISIBLE);
+                        ((ThemeContentBinding) themeActivity.getBinding()).btnUnlock.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeActivity.getBinding()).progressLayout.setVisibility(View.GONE);
                         ((ThemeContentBinding) themeActivity.getBinding()).setDownloaded(false);
                         ((ThemeContentBinding) themeActivity.getBinding()).setLoading(false);
                         break;
                     case 2:
-                        ((ThemeContentBinding) themeActivity.getBinding()).btnUnlock.setVisibility(0);
-                        ((ThemeContentBinding) themeActivity.getBinding()).btnDownload.setVisibility(8);
-                        ((ThemeContentBinding) themeActivity.getBinding()).progressLayout.setVisibility(8);
+                        ((ThemeContentBinding) themeActivity.getBinding()).btnUnlock.setVisibility(View.VISIBLE);
+                        ((ThemeContentBinding) themeActivity.getBinding()).btnDownload.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeActivity.getBinding()).progressLayout.setVisibility(View.GONE);
                         ((ThemeContentBinding) themeActivity.getBinding()).setDownloaded(false);
                         ((ThemeContentBinding) themeActivity.getBinding()).setLoading(false);
                         break;
                     // States 3 and 5 both show only the progress layout. State 6 instead hides all
                     // three and sets loading to true.
                     case 3:
-                        ((ThemeContentBinding) themeActivity.getBinding()).progressLayout.setVisibility(0);
-                        ((ThemeContentBinding) themeActivity.getBinding()).btnDownload.setVisibility(8);
-                        ((ThemeContentBinding) themeActivity.getBinding()).btnUnlock.setVisibility(8);
+                        ((ThemeContentBinding) themeActivity.getBinding()).progressLayout.setVisibility(View.VISIBLE);
+                        ((ThemeContentBinding) themeActivity.getBinding()).btnDownload.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeActivity.getBinding()).btnUnlock.setVisibility(View.GONE);
                         ((ThemeContentBinding) themeActivity.getBinding()).setDownloaded(false);
                         ((ThemeContentBinding) themeActivity.getBinding()).setLoading(false);
                         break;
@@ -203,27 +199,27 @@ public final class ProgressStateObserver implements Observer {
                     // content background. No other branch restores them.
                     case 4:
                         ((ThemeContentBinding) themeActivity.getBinding()).setDownloaded(true);
-                        ((ThemeContentBinding) themeActivity.getBinding()).btnDownload.setVisibility(8);
-                        ((ThemeContentBinding) themeActivity.getBinding()).btnUnlock.setVisibility(8);
-                        ((ThemeContentBinding) themeActivity.getBinding()).progressLayout.setVisibility(8);
+                        ((ThemeContentBinding) themeActivity.getBinding()).btnDownload.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeActivity.getBinding()).btnUnlock.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeActivity.getBinding()).progressLayout.setVisibility(View.GONE);
                         ((ThemeContentBinding) themeActivity.getBinding()).setLoading(false);
-                        ((ThemeContentBinding) themeActivity.getBinding()).adContainer.setVisibility(8);
-                        ((ThemeContentBinding) themeActivity.getBinding()).tipsView.setVisibility(8);
-                        ((ThemeContentBinding) themeActivity.getBinding()).tvDownloadSize.setVisibility(8);
+                        ((ThemeContentBinding) themeActivity.getBinding()).adContainer.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeActivity.getBinding()).tipsView.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeActivity.getBinding()).tvDownloadSize.setVisibility(View.GONE);
                         ((ThemeContentBinding) themeActivity.getBinding()).contentLayout.setBackground(null);
                         break;
                     case 5:
                         ((ThemeContentBinding) themeActivity.getBinding()).setLoading(false);
-                        ((ThemeContentBinding) themeActivity.getBinding()).btnDownload.setVisibility(8);
-                        ((ThemeContentBinding) themeActivity.getBinding()).btnUnlock.setVisibility(8);
-                        ((ThemeContentBinding) themeActivity.getBinding()).progressLayout.setVisibility(0);
+                        ((ThemeContentBinding) themeActivity.getBinding()).btnDownload.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeActivity.getBinding()).btnUnlock.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeActivity.getBinding()).progressLayout.setVisibility(View.VISIBLE);
                         ((ThemeContentBinding) themeActivity.getBinding()).setDownloaded(false);
                         break;
                     case 6:
                         ((ThemeContentBinding) themeActivity.getBinding()).setLoading(true);
-                        ((ThemeContentBinding) themeActivity.getBinding()).btnDownload.setVisibility(8);
-                        ((ThemeContentBinding) themeActivity.getBinding()).btnUnlock.setVisibility(8);
-                        ((ThemeContentBinding) themeActivity.getBinding()).progressLayout.setVisibility(8);
+                        ((ThemeContentBinding) themeActivity.getBinding()).btnDownload.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeActivity.getBinding()).btnUnlock.setVisibility(View.GONE);
+                        ((ThemeContentBinding) themeActivity.getBinding()).progressLayout.setVisibility(View.GONE);
                         ((ThemeContentBinding) themeActivity.getBinding()).setDownloaded(false);
                         break;
                 }
@@ -232,7 +228,7 @@ public final class ProgressStateObserver implements Observer {
                 TryoutKeyboardActivity tryoutActivity = (TryoutKeyboardActivity) target;
                 // The pair's first component must be a Number, used as the position. The second
                 // must be a LoadedNativeAd.
-                kotlin.Pair pair = (kotlin.Pair) obj;
+                kotlin.Pair pair = (kotlin.Pair) value;
                 TryoutKeyboardActivity.IntentFactory intentFactory = TryoutKeyboardActivity.intentFactory;
                 Intrinsics.checkNotNullParameter(tryoutActivity, "this$0");
                 NativeAdAdapter nativeAdAdapter = tryoutActivity.adapter;
