@@ -22,12 +22,12 @@ public final class PreviewBackgroundObserver implements Observer {
     public final DiyThemeSaveActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0:
                 DiyThemeSaveActivity host = this.activity;
-                Drawable drawable = (Drawable) obj;
-                int i = DiyThemeSaveActivity.REQUEST_CODE;
+                Drawable drawable = (Drawable) value;
+                int requestCode = DiyThemeSaveActivity.REQUEST_CODE;
                 Checks.checkParameter(host, "this$0");
                 // A null drawable leaves the current preview untouched instead of clearing it.
                 if (drawable != null) {
@@ -44,8 +44,8 @@ public final class PreviewBackgroundObserver implements Observer {
                 break;
             default:
                 DiyThemeSaveActivity host2 = this.activity;
-                Drawable drawable2 = (Drawable) obj;
-                int i2 = DiyThemeSaveActivity.REQUEST_CODE;
+                Drawable drawable2 = (Drawable) value;
+                int requestCode2 = DiyThemeSaveActivity.REQUEST_CODE;
                 Checks.checkParameter(host2, "this$0");
                 if (drawable2 != null) {
                     PreviewHolder previewholder2 = host2.mPreviewHolder;
@@ -53,14 +53,13 @@ public final class PreviewBackgroundObserver implements Observer {
                         Checks.throwUninitialized("mPreviewHolder");
                         throw null;
                     } else {
-                        View[] views = previewholder2.functionKeys;
-                        Checks.checkExpression(views, "mPreviewHolder.functionKeys");
-                        View[] viewArr = views;
-                        int i3 = viewArr.length;
+                        View[] keys = previewholder2.functionKeys;
+                        Checks.checkExpression(keys, "mPreviewHolder.functionKeys");
+                        int count = keys.length;
                         // Every function key receives the same Drawable instance. An empty
                         // functionKeys array is a no-op.
-                        for (int j = 0; j < i3; j++) {
-                            viewArr[j].setBackground(drawable2);
+                        for (int j = 0; j < count; j++) {
+                            keys[j].setBackground(drawable2);
                         }
                     }
                 }
@@ -68,8 +67,8 @@ public final class PreviewBackgroundObserver implements Observer {
         }
     }
 
-    public PreviewBackgroundObserver(DiyThemeSaveActivity diyThemeSaveActivity, int i) {
-        this.type = i;
-        this.activity = diyThemeSaveActivity;
+    public PreviewBackgroundObserver(DiyThemeSaveActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 }

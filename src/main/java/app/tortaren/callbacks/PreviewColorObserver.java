@@ -1,5 +1,6 @@
 package app.tortaren.callbacks;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -20,13 +21,12 @@ public final class PreviewColorObserver implements Observer {
     public final DiyThemeSaveActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
-        int i = this.type;
-        switch (i) {
+    public final void onChanged(Object value) {
+        switch (this.type) {
             case 0:
                 DiyThemeSaveActivity host = this.activity;
-                Integer color = (Integer) obj;
-                int i2 = DiyThemeSaveActivity.REQUEST_CODE;
+                Integer color = (Integer) value;
+                int requestCode = DiyThemeSaveActivity.REQUEST_CODE;
                 Checks.checkParameter(host, "this$0");
                 // Only an exact 0 takes the hiding branch. A null colour and every non-zero
                 // colour, including opaque black, go to the showing branch.
@@ -38,15 +38,14 @@ public final class PreviewColorObserver implements Observer {
                     } else {
                         View[] views = previewholder.dividers;
                         Checks.checkExpression(views, "mPreviewHolder.dividers");
-                        View[] viewArr = views;
-                        int i3 = viewArr.length;
-                        for (int j = 0; j < i3; j++) {
-                            // Each divider is coloured and then made visible (0 is View.VISIBLE).
+                        int count = views.length;
+                        for (int j = 0; j < count; j++) {
+                            // Each divider is coloured and then made visible.
                             // This undoes an earlier hide from the 0 branch.
-                            View view = viewArr[j];
+                            View view = views[j];
                             Checks.checkExpression(color, "color");
                             view.setBackgroundColor(color);
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                         }
                         PreviewHolder previewholder2 = host.mPreviewHolder;
                         if (previewholder2 == null) {
@@ -55,18 +54,18 @@ public final class PreviewColorObserver implements Observer {
                         } else {
                             // The divider line is coloured and set visible separately from the
                             // dividers array, after the loop.
-                            View view2 = previewholder2.dividerLine;
+                            View dividerLine = previewholder2.dividerLine;
                             Checks.checkExpression(color, "color");
-                            view2.setBackgroundColor(color);
+                            dividerLine.setBackgroundColor(color);
                             PreviewHolder previewholder3 = host.mPreviewHolder;
                             if (previewholder3 == null) {
                                 Checks.throwUninitialized("mPreviewHolder");
                                 throw null;
-                            } else previewholder3.dividerLine.setVisibility(0);
+                            } else previewholder3.dividerLine.setVisibility(View.VISIBLE);
                         }
                     }
                 } else {
-                    // Colour 0 hides the dividers with INVISIBLE (4), so they keep their layout
+                    // Colour 0 hides the dividers with View.INVISIBLE, so they keep their layout
                     // space. The divider line is not hidden; only its background is cleared to
                     // transparent.
                     PreviewHolder previewholder2 = host.mPreviewHolder;
@@ -76,18 +75,17 @@ public final class PreviewColorObserver implements Observer {
                     } else {
                         View[] views = previewholder2.dividers;
                         Checks.checkExpression(views, "mPreviewHolder.dividers");
-                        View[] viewArr = views;
-                        int i3 = viewArr.length;
+                        int count = views.length;
                         // With an empty dividers array, the colour 0 branch only clears the
                         // divider line.
-                        for (int j = 0; j < i3; j++)
-                            viewArr[j].setVisibility(4);
+                        for (int j = 0; j < count; j++)
+                            views[j].setVisibility(View.INVISIBLE);
                         PreviewHolder previewholder3 = host.mPreviewHolder;
                         if (previewholder3 == null) {
                             Checks.throwUninitialized("mPreviewHolder");
                             throw null;
                         } else
-                            previewholder3.dividerLine.setBackgroundColor(0);
+                            previewholder3.dividerLine.setBackgroundColor(Color.TRANSPARENT);
                     }
                 }
                 break;
@@ -95,32 +93,31 @@ public final class PreviewColorObserver implements Observer {
                 // This branch has no null or zero test. A value of 0 is applied as-is and makes
                 // the function keys transparent rather than hiding them.
                 DiyThemeSaveActivity host2 = this.activity;
-                Integer color2 = (Integer) obj;
-                i = DiyThemeSaveActivity.REQUEST_CODE;
+                Integer color2 = (Integer) value;
+                int requestCode2 = DiyThemeSaveActivity.REQUEST_CODE;
                 Checks.checkParameter(host2, "this$0");
                 PreviewHolder previewholder4 = host2.mPreviewHolder;
                 if (previewholder4 == null) {
                     Checks.throwUninitialized("mPreviewHolder");
                     throw null;
                 } else {
-                    View[] views2 = previewholder4.functionKeys;
-                    Checks.checkExpression(views2, "mPreviewHolder.functionKeys");
-                    View[] viewArr2 = views2;
-                    int i4 = viewArr2.length;
+                    View[] keys = previewholder4.functionKeys;
+                    Checks.checkExpression(keys, "mPreviewHolder.functionKeys");
+                    int count = keys.length;
                     // The colour check sits inside the loop, so with no function keys it never
                     // runs.
-                    for (int k = 0; k < i4; k++) {
-                        View view3 = viewArr2[k];
+                    for (int k = 0; k < count; k++) {
+                        View key = keys[k];
                         Checks.checkExpression(color2, "color");
-                        view3.setBackgroundColor(color2);
+                        key.setBackgroundColor(color2);
                     }
                 }
                 break;
         }
     }
 
-    public PreviewColorObserver(DiyThemeSaveActivity diyThemeSaveActivity, int i) {
-        this.type = i;
-        this.activity = diyThemeSaveActivity;
+    public PreviewColorObserver(DiyThemeSaveActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 }

@@ -16,30 +16,30 @@ public final class ThemeAnalytics {
     public static boolean firstTimeClick;
     public static String backgroundUrl;
 
-    public static void trackCustomizedPage(Application application, String str) {
-        EventTracker.track("customized", str, "page", new EventTracker.Params());
+    public static void trackCustomizedPage(Application application, String action) {
+        EventTracker.track("customized", action, "page", new EventTracker.Params());
     }
 
-    public static void trackImageCrop(Application application, Background background, String str) {
+    public static void trackImageCrop(Application application, Background background, String action) {
         // Side effect: keeps the most recently cropped background URL in a static field,
         // overwritten on every crop event.
         ThemeAnalytics.backgroundUrl = background.background;
-        EventTracker.Params bundle = new EventTracker.Params();
-        bundle.put("url", background.background);
-        bundle.put("action", str);
+        EventTracker.Params params = new EventTracker.Params();
+        params.put("url", background.background);
+        params.put("action", action);
         // The flag is read into the event before the reset below. Swapping the two would always
         // report false.
-        bundle.put("first_time_click", String.valueOf(ThemeAnalytics.firstTimeClick));
+        params.put("first_time_click", String.valueOf(ThemeAnalytics.firstTimeClick));
         if (ThemeAnalytics.firstTimeClick)
             ThemeAnalytics.firstTimeClick = false;
-        EventTracker.track("ImageCrop", "activity", "item", bundle);
+        EventTracker.track("ImageCrop", "activity", "item", params);
     }
 
-    public static void trackButtonClick(Context context, ButtonItem buttonItem, String str, String str2) {
-        EventTracker.Params bundle = new EventTracker.Params();
-        bundle.put("button_id", buttonItem.getId());
-        bundle.put("action", str);
-        bundle.put("type", str2);
-        EventTracker.track("custom_button", "button_click", "click", bundle);
+    public static void trackButtonClick(Context context, ButtonItem buttonItem, String action, String type) {
+        EventTracker.Params params = new EventTracker.Params();
+        params.put("button_id", buttonItem.getId());
+        params.put("action", action);
+        params.put("type", type);
+        EventTracker.track("custom_button", "button_click", "click", params);
     }
 }
