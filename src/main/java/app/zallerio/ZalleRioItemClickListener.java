@@ -28,43 +28,43 @@ public final class ZalleRioItemClickListener implements View.OnClickListener {
 
     public final ZalleRioModule module;
 
-    public ZalleRioItemClickListener(ZalleRioResouce zalleRioResouce, ZalleRioResouce zalleRioResouce2, ZalleRioModule.FontViewHolder fontViewHolder, ZalleRioModule zalleRioModule) {
-        this.font = zalleRioResouce;
-        this.selectedFont = zalleRioResouce2;
-        this.holder = fontViewHolder;
-        this.module = zalleRioModule;
+    public ZalleRioItemClickListener(ZalleRioResouce font, ZalleRioResouce selectedFont, ZalleRioModule.FontViewHolder holder, ZalleRioModule module) {
+        this.font = font;
+        this.selectedFont = selectedFont;
+        this.holder = holder;
+        this.module = module;
     }
 
     @Override
     public final void onClick(View view) {
-        ZalleRioResouce resource = this.font;
-        ZalleRioResouce resource1 = this.selectedFont;
+        ZalleRioResouce font = this.font;
+        ZalleRioResouce selectedFont = this.selectedFont;
         ZalleRioModule.FontViewHolder holder = this.holder;
         ZalleRioModule module = this.module;
-        Checks.checkParameter(resource, "$font");
+        Checks.checkParameter(font, "$font");
         Checks.checkParameter(holder, "this$0");
         Checks.checkParameter(module, "this$1");
         // Tapping the font that was selected at bind time does nothing.
-        if (!Checks.areEqual(resource, resource1)) {
-            if (resource.isAdded()) {
+        if (!Checks.areEqual(font, selectedFont)) {
+            if (font.isAdded()) {
                 // Applies the added font, then asks the keyboard to try it out and redraws the
                 // keyboard view if one exists.
-                ZalleRioManager.getInstance().applyFont(holder.binding.root.getContext(), resource);
+                ZalleRioManager.getInstance().applyFont(holder.binding.root.getContext(), font);
                 ZalleRioModule.Companion companion = ZalleRioModule.Companion;
                 KeyboardHost.perform(KeyboardAction.TRYOUT_COOL_FONT);
-                View view1 = KeyboardHost.getKeyboardView();
-                if (view1 != null) {
-                    view1.postInvalidate();
+                View keyboardView = KeyboardHost.getKeyboardView();
+                if (keyboardView != null) {
+                    keyboardView.postInvalidate();
                 }
             } else {
                 // Fonts that are not added yet open their detail page instead.
-                ZalleRioContentActivity.Companion companion3 = ZalleRioContentActivity.Companion;
+                ZalleRioContentActivity.Companion contentCompanion = ZalleRioContentActivity.Companion;
                 Context context = holder.binding.root.getContext();
                 Checks.checkExpression(context, "binding.root.context");
-                Intent intent = companion3.newIntent(context, resource);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity
-                // from a context outside an activity task.
-                intent.addFlags(268435456);
+                Intent intent = contentCompanion.newIntent(context, font);
+                // Intent.FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a context
+                // outside an activity task.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 holder.binding.root.getContext().startActivity(intent);
             }
         }

@@ -1,6 +1,7 @@
 package app.zallerio;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -28,8 +29,6 @@ import com.ikeyboard.theme.mexican.flower.style.R;
 import com.bralerix.zallerio.model.ZalleRioResouce;
 import com.bralerix.request.RequestManager;
 import com.bralerix.ui.weiget.StatusPageView;
-
-import com.bumptech.glide.RequestBuilder;
 
 import databinding.CoolFontItemBinding;
 import databinding.CoolFontPageBinding;
@@ -87,7 +86,7 @@ public final class ZalleRioModule extends BoardModule {
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             Checks.checkParameter(viewHolder, "holder");
             // Holders of any other type are left unbound.
             if (!(viewHolder instanceof FontViewHolder)) {
@@ -95,8 +94,8 @@ public final class ZalleRioModule extends BoardModule {
             }
 
             FontViewHolder holder = (FontViewHolder) viewHolder;
-            ZalleRioResouce resource = (ZalleRioResouce) this.fonts.get(i);
-            ZalleRioResouce zalleRioResouce = this.selectedFont;
+            ZalleRioResouce resource = (ZalleRioResouce) this.fonts.get(position);
+            ZalleRioResouce selectedFont = this.selectedFont;
             Checks.checkParameter(resource, "font");
             // Cell background, name and state icon are all tinted with selectedColor.
             holder.binding.root.getBackground().setColorFilter(new PorterDuffColorFilter(selectedColor, PorterDuff.Mode.MULTIPLY));
@@ -106,7 +105,7 @@ public final class ZalleRioModule extends BoardModule {
             holder.binding.imgZalleRioState.setColorFilter(selectedColor, PorterDuff.Mode.MULTIPLY);
             // The selected font shows the active icon, an added font shows no icon, and the rest
             // show a lock.
-            if (Checks.areEqual(resource, zalleRioResouce)) {
+            if (Checks.areEqual(resource, selectedFont)) {
                 holder.binding.root.setActivated(true);
                 holder.binding.imgZalleRioState.setImageResource(R.drawable.ic_kb_cool_font_actived);
             } else {
@@ -120,18 +119,18 @@ public final class ZalleRioModule extends BoardModule {
 
             // The listener captures selectedFont at bind time, so the list must be rebound after
             // the selection changes, or clicks compare against the old value.
-            holder.binding.root.setOnClickListener(new ZalleRioItemClickListener(resource, zalleRioResouce, holder, ZalleRioModule.this));
+            holder.binding.root.setOnClickListener(new ZalleRioItemClickListener(resource, selectedFont, holder, ZalleRioModule.this));
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             Checks.checkParameter(viewGroup, "parent");
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.keyboard_module_cool_font_item, viewGroup, false);
-            // i2 tracks the id being looked up, so the exception names the first missing view.
-            int i2 = R.id.imgZalleRioState;
+            // missingId tracks the id being looked up, so the exception names the first missing view.
+            int missingId = R.id.imgZalleRioState;
             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgZalleRioState);
             if (appCompatImageView != null) {
-                i2 = R.id.tvZalleRioName;
+                missingId = R.id.tvZalleRioName;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvZalleRioName);
                 if (appCompatTextView != null) {
                     return new FontViewHolder(new CoolFontItemBinding((FrameLayout) view, appCompatImageView, appCompatTextView));
@@ -139,7 +138,7 @@ public final class ZalleRioModule extends BoardModule {
             }
 
             // Reached only if a required child view is absent from the item layout.
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(i2));
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
         }
     }
 
@@ -159,30 +158,30 @@ public final class ZalleRioModule extends BoardModule {
 
     public ZalleRioModule() {
         this.adapter = new FontAdapter();
-        // -1 is opaque white (0xFFFFFFFF) until handleIntent sets the suggested colour.
-        this.selectedColor = -1;
+        // Opaque white until handleIntent sets the suggested colour.
+        this.selectedColor = Color.WHITE;
     }
 
     @Override
     public final View createView(ViewGroup viewGroup) {
         View view = LayoutInflater.from(KeyboardHost.getContext()).inflate(R.layout.keyboard_module_cool_font, viewGroup, false);
-        // i3 names the last id looked up, so the exception reports the first missing view.
-        int i3 = R.id.imgToolbarBack;
+        // missingId names the last id looked up, so the exception reports the first missing view.
+        int missingId = R.id.imgToolbarBack;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgToolbarBack);
         if (appCompatImageView != null) {
-            i3 = R.id.llToolbar;
+            missingId = R.id.llToolbar;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llToolbar);
             if (linearLayout != null) {
-                i3 = R.id.rvFontList;
+                missingId = R.id.rvFontList;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvFontList);
                 if (recyclerView != null) {
-                    i3 = R.id.statusView;
+                    missingId = R.id.statusView;
                     StatusPageView statusPageView = (StatusPageView) ViewBindings.findChildViewById(view, R.id.statusView);
                     if (statusPageView != null) {
-                        i3 = R.id.tvToolbarName;
+                        missingId = R.id.tvToolbarName;
                         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvToolbarName);
                         if (appCompatTextView != null) {
-                            i3 = R.id.viewDivider;
+                            missingId = R.id.viewDivider;
                             View viewDivider = ViewBindings.findChildViewById(view, R.id.viewDivider);
                             if (viewDivider != null) {
                                 ConstraintLayout layout = (ConstraintLayout) view;
@@ -193,16 +192,15 @@ public final class ZalleRioModule extends BoardModule {
                                 // The board background is loaded only when the theme supplies
                                 // keyboardBackground. Otherwise the layout keeps its own.
                                 if (drawable != null && root != null) {
-                                    RequestBuilder<Drawable> with = Glide.with(root).load(drawable).transform(new KeyboardBackgroundTransformation());
-                                    with.into(new LayoutBackgroundTarget(root));
+                                    Glide.with(root).load(drawable).transform(new KeyboardBackgroundTransformation()).into(new LayoutBackgroundTarget(root));
                                 }
 
                                 CoolFontPageBinding zalleRioPageBinding2 = this.binding;
-                                View view2 = zalleRioPageBinding2 != null ? zalleRioPageBinding2.viewDivider : null;
-                                if (view2 != null) {
+                                View divider = zalleRioPageBinding2 != null ? zalleRioPageBinding2.viewDivider : null;
+                                if (divider != null) {
                                     // Same alpha rule as the item tint: with colorSuggested 0 the
                                     // divider becomes 0x33000000.
-                                    view2.setBackgroundColor((selectedColor & 0xFFFFFF) | 0x33000000);
+                                    divider.setBackgroundColor((selectedColor & 0xFFFFFF) | 0x33000000);
                                 }
 
                                 CoolFontPageBinding zalleRioPageBinding4 = this.binding;
@@ -218,24 +216,24 @@ public final class ZalleRioModule extends BoardModule {
                                 }
 
                                 CoolFontPageBinding zalleRioPageBinding6 = this.binding;
-                                RecyclerView recyclerView2 = zalleRioPageBinding6 != null ? zalleRioPageBinding6.rvFontList : null;
-                                if (recyclerView2 != null) {
+                                RecyclerView fontList = zalleRioPageBinding6 != null ? zalleRioPageBinding6.rvFontList : null;
+                                if (fontList != null) {
                                     // Two-column grid.
-                                    recyclerView2.setLayoutManager(new GridLayoutManager(recyclerView2.getContext(), 2));
-                                    recyclerView2.setAdapter(adapter);
+                                    fontList.setLayoutManager(new GridLayoutManager(fontList.getContext(), 2));
+                                    fontList.setAdapter(adapter);
                                 }
 
                                 CoolFontPageBinding zalleRioPageBinding7 = this.binding;
-                                View view3 = zalleRioPageBinding7 != null ? zalleRioPageBinding7.imgToolbarBack : null;
-                                if (view3 != null) {
-                                    view3.setOnClickListener(new com.google.android.exoplayer2.ui.q_2(this, 1));
+                                View backButton = zalleRioPageBinding7 != null ? zalleRioPageBinding7.imgToolbarBack : null;
+                                if (backButton != null) {
+                                    backButton.setOnClickListener(new com.google.android.exoplayer2.ui.q_2(this, 1));
                                 }
 
                                 CoolFontPageBinding zalleRioPageBinding8 = this.binding;
-                                StatusPageView statusPageView0 = zalleRioPageBinding8 != null ? zalleRioPageBinding8.statusView : null;
-                                if (statusPageView0 != null) {
+                                StatusPageView statusView = zalleRioPageBinding8 != null ? zalleRioPageBinding8.statusView : null;
+                                if (statusView != null) {
                                     // The loading view is shown while the font request runs.
-                                    statusPageView0.setLoadingVisible(true);
+                                    statusView.setLoadingVisible(true);
                                 }
 
                                 // A request is sent on every createView. Its callback always calls
@@ -251,7 +249,7 @@ public final class ZalleRioModule extends BoardModule {
         }
 
         // Reached only if a required view is missing from the page layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i3)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
