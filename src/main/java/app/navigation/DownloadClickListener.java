@@ -20,39 +20,37 @@ public final class DownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NavigationActivityNew activity = this.activity;
-        int i = activity.currentTab;
-        if (i == 0) {
+        int tab = activity.currentTab;
+        if (tab == 0) {
             activity.startActivity(MyDownloadsActivity.newIntent(activity, "theme"));
-        } else if (i == 1) {
+        } else if (tab == 1) {
             StickerStoreFragment stickerStoreFragment = activity.storeFragment;
-            String str = "zallerio";
+            String category = "zallerio";
             String source;
             if (stickerStoreFragment != null) {
-                int i2 = stickerStoreFragment.currentPage;
+                int page = stickerStoreFragment.currentPage;
                 // Page checks run in this order, so the sound page wins if two page indices are
                 // equal.
-                if (i2 == stickerStoreFragment.soundPage) {
-                    str = "sound";
-                    source = str;
-                } else if (i2 == stickerStoreFragment.emoticonPage) {
+                if (page == stickerStoreFragment.soundPage) {
+                    category = "sound";
+                    source = category;
+                } else if (page == stickerStoreFragment.emoticonPage) {
                     // Emoticon downloads are reported under the "textface" source.
-                    str = "emoticon";
+                    category = "emoticon";
                     source = "textface";
                 } else {
-                    if (i2 != stickerStoreFragment.zalleRioPage) {
-                        str = "sticker";
+                    if (page != stickerStoreFragment.zalleRioPage) {
+                        category = "sticker";
                     }
-                    source = str;
+                    source = category;
                 }
             } else {
                 // With no store fragment, the category defaults to sticker.
-                str = "sticker";
-                source = str;
+                category = "sticker";
+                source = category;
             }
-            activity.startActivity(MyDownloadsActivity.newIntent(activity, str));
-            NavigationActivityNew activity2 = this.activity;
-            Objects.requireNonNull(activity2);
-            String str4 = EventTracker.tag;
+            activity.startActivity(MyDownloadsActivity.newIntent(activity, category));
+            Objects.requireNonNull(this.activity);
             EventTracker.Params params = new EventTracker.Params();
             params.put("source", source);
             androidx.core.text.a_2.g("download_float", "new_click", "click", params);
