@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,7 +54,6 @@ import helpers.GaIdHolder;
 
 import ime.ImeHelper;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
@@ -123,17 +121,17 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
          * Argument order is (context, packageName, source), while createBaseIntent takes (context,
          * type, source).
          */
-        public final Intent createApkThemeIntent(Context context, String str, String str2) {
+        public final Intent createApkThemeIntent(Context context, String packageName, String source) {
             Intrinsics.checkNotNullParameter(context, "context");
-            Intent intent = createBaseIntent(context, 1, str2);
-            intent.putExtra("key_package_name", str);
+            Intent intent = createBaseIntent(context, 1, source);
+            intent.putExtra("key_package_name", packageName);
             return intent;
         }
 
-        public final Intent createBaseIntent(Context context, int type, String str) {
-            Intent intent = new Intent(context, (Class<?>) TryoutKeyboardActivity.class);
+        public final Intent createBaseIntent(Context context, int type, String source) {
+            Intent intent = new Intent(context, TryoutKeyboardActivity.class);
             intent.putExtra("key_tryout_type", type);
-            intent.putExtra("key_source", str);
+            intent.putExtra("key_source", source);
             return intent;
         }
 
@@ -142,44 +140,44 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
          * DiyThemeInfo 5. Anything else, null included, falls through to type 15 with an empty
          * package name. instanceof is false for null, so no branch throws on it.
          */
-        public final Intent createThemeIntent(Context context, String str, ThemeDrawableSource themeDrawableSource) {
+        public final Intent createThemeIntent(Context context, String source, ThemeDrawableSource themeDrawableSource) {
             Intent intent;
             Intrinsics.checkNotNullParameter(context, "context");
             if (themeDrawableSource instanceof LocalTheme) {
-                intent = createBaseIntent(context, 4, str);
+                intent = createBaseIntent(context, 4, source);
                 intent.putExtra("key_package_name", themeDrawableSource.packageName);
                 return intent;
             }
             if (themeDrawableSource instanceof ApkTheme) {
-                String str2 = ((ApkTheme) themeDrawableSource).packageName;
-                Intrinsics.checkNotNullExpressionValue(str2, "theme.packageName");
-                return createApkThemeIntent(context, str2, str);
+                String packageName = ((ApkTheme) themeDrawableSource).packageName;
+                Intrinsics.checkNotNullExpressionValue(packageName, "theme.packageName");
+                return createApkThemeIntent(context, packageName, source);
             }
             if (themeDrawableSource instanceof PackTheme) {
-                String str3 = ((PackTheme) themeDrawableSource).packageName;
-                Intrinsics.checkNotNullExpressionValue(str3, "theme.packageName");
-                return createPackThemeIntent(context, str3, str);
+                String packageName = ((PackTheme) themeDrawableSource).packageName;
+                Intrinsics.checkNotNullExpressionValue(packageName, "theme.packageName");
+                return createPackThemeIntent(context, packageName, source);
             }
             if (themeDrawableSource instanceof DiyThemeInfo) {
-                intent = createBaseIntent(context, 5, str);
+                intent = createBaseIntent(context, 5, source);
                 intent.putExtra("key_package_name", themeDrawableSource.packageName);
                 return intent;
             }
             // Type 15 is reported as a different analytics event in initViews.
-            Intent fallbackIntent = new Intent(context, (Class<?>) TryoutKeyboardActivity.class);
+            Intent fallbackIntent = new Intent(context, TryoutKeyboardActivity.class);
             fallbackIntent.putExtra("key_tryout_type", 15);
             fallbackIntent.putExtra("key_package_name", "");
-            Intent intentPutExtra = fallbackIntent.putExtra("key_source", str);
+            Intent intentPutExtra = fallbackIntent.putExtra("key_source", source);
             Intrinsics.checkNotNullExpressionValue(intentPutExtra, "{\n                    va…source)\n                }");
             return intentPutExtra;
         }
 
-        public final Intent createPackThemeIntent(Context context, String str, String str2) {
+        public final Intent createPackThemeIntent(Context context, String packageName, String source) {
             Intrinsics.checkNotNullParameter(context, "context");
-            Intent intent = new Intent(context, (Class<?>) TryoutKeyboardActivity.class);
+            Intent intent = new Intent(context, TryoutKeyboardActivity.class);
             intent.putExtra("key_tryout_type", 3);
-            intent.putExtra("key_package_name", str);
-            intent.putExtra("key_source", str2);
+            intent.putExtra("key_package_name", packageName);
+            intent.putExtra("key_source", source);
             return intent;
         }
     }
@@ -252,20 +250,20 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
      * still reaches the package-name fallback. An empty or unknown source returns packageName.
      */
     public final String getKeyboardKey() {
-        String str = this.source;
-        switch (str.hashCode()) {
+        String source = this.source;
+        switch (source.hashCode()) {
             case -1240639087:
-                if (str.equals("more_keyboard")) {
+                if (source.equals("more_keyboard")) {
                     return this.target;
                 }
                 break;
             case 99476:
-                if (str.equals("diy")) {
+                if (source.equals("diy")) {
                     return "diy";
                 }
                 break;
             case 503739367:
-                if (str.equals("keyboard")) {
+                if (source.equals("keyboard")) {
                     return "keyboard";
                 }
                 break;
@@ -278,25 +276,25 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
      * must already exist.
      */
     public final String getThemeName() {
-        String str = this.source;
-        switch (str.hashCode()) {
+        String source = this.source;
+        switch (source.hashCode()) {
             case -1240639087:
-                if (str.equals("more_keyboard")) {
+                if (source.equals("more_keyboard")) {
                     return this.target;
                 }
                 break;
             case 99476:
-                if (str.equals("diy")) {
+                if (source.equals("diy")) {
                     return "diy";
                 }
                 break;
             case 503739367:
-                if (str.equals("keyboard")) {
+                if (source.equals("keyboard")) {
                     return "keyboard";
                 }
                 break;
         }
-        return ((TryoutKeyboardActivityBinding) getBinding()).toolBar.getThemeName();
+        return getBinding().toolBar.getThemeName();
     }
 
     /**
@@ -324,16 +322,16 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
      * Hides the preview and the activate button, then refreshes the hint.
      */
     public final void showActivateView() {
-        FrameLayout frameLayout = ((TryoutKeyboardActivityBinding) getBinding()).flPreview;
+        FrameLayout frameLayout = getBinding().flPreview;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flPreview");
         AppUtils.hide(frameLayout);
-        AppCompatTextView appCompatTextView = ((TryoutKeyboardActivityBinding) getBinding()).tvActivate;
+        AppCompatTextView appCompatTextView = getBinding().tvActivate;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvActivate");
         AppUtils.hide(appCompatTextView);
         // The preview task is posted on the edit text 200 ms later, so it runs on the UI thread
         // after the hide has taken effect.
         updateHint();
-        ((TryoutKeyboardActivityBinding) getBinding()).etKeyboardTry.postDelayed(this.showPreviewRunnable, 200L);
+        getBinding().etKeyboardTry.postDelayed(this.showPreviewRunnable, 200L);
     }
 
     /**
@@ -342,9 +340,9 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
      */
     public final void updateHint() {
         if (ImeHelper.isKeyboardSelected(this)) {
-            ((TryoutKeyboardActivityBinding) getBinding()).etKeyboardTry.setHint(getString(R.string.tryout_input_text_view_text));
+            getBinding().etKeyboardTry.setHint(getString(R.string.tryout_input_text_view_text));
         } else {
-            ((TryoutKeyboardActivityBinding) getBinding()).etKeyboardTry.setHint(getString(R.string.tryout_input_text_view_active));
+            getBinding().etKeyboardTry.setHint(getString(R.string.tryout_input_text_view_active));
         }
     }
 
@@ -352,7 +350,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
      * If showKeyboard returns true nothing else happens; otherwise the activation view is shown.
      */
     public final void checkKeyboardEnabled() {
-        if (DiyThemeApplyHelper.showKeyboard(this, ((TryoutKeyboardActivityBinding) getBinding()).etKeyboardTry)) {
+        if (DiyThemeApplyHelper.showKeyboard(this, getBinding().etKeyboardTry)) {
             return;
         }
         showActivateView();
@@ -365,26 +363,26 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
      */
     public final void checkPackageInstalled() {
         TryoutKeyboardViewModel viewModel = getViewModel();
-        String str = this.packageName;
+        String packageName = this.packageName;
         Objects.requireNonNull(viewModel);
-        Intrinsics.checkNotNullParameter(str, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         AppTracker appTracker = AppTracker.Companion.instance;
-        ThemeDrawableSource theme = appTracker.findApkTheme(str);
+        ThemeDrawableSource theme = appTracker.findApkTheme(packageName);
         if (theme == null) {
-            theme = appTracker.findPackTheme(str);
+            theme = appTracker.findPackTheme(packageName);
         }
         if (theme == null) {
-            Iterator it = ((ArrayList) appTracker.getLocalThemes()).iterator();
+            Iterator it = appTracker.getLocalThemes().iterator();
             while (it.hasNext()) {
                 LocalTheme localTheme = (LocalTheme) it.next();
-                if (Intrinsics.areEqual(localTheme.packageName, str)) {
+                if (Intrinsics.areEqual(localTheme.packageName, packageName)) {
                     theme = localTheme;
                     break;
                 }
             }
         }
         if (theme == null) {
-            theme = AppTracker.Companion.instance.findDiyTheme(str);
+            theme = AppTracker.Companion.instance.findDiyTheme(packageName);
         }
         if (theme == null) {
             viewModel.mutableLoading.setValue(Boolean.FALSE);
@@ -395,7 +393,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
     }
 
     public static final TryoutKeyboardActivityBinding bindingOf(TryoutKeyboardActivity tryoutKeyboardActivity) {
-        return (TryoutKeyboardActivityBinding) tryoutKeyboardActivity.getBinding();
+        return tryoutKeyboardActivity.getBinding();
     }
 
     public static final Intent createIntent(Context context) {
@@ -420,22 +418,22 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         Intent intent = getIntent();
         if (intent != null) {
             this.tryoutType = intent.getIntExtra("key_tryout_type", 1);
-            String stringExtra = intent.getStringExtra("key_package_name");
-            if (stringExtra == null) {
-                stringExtra = "";
+            String packageName = intent.getStringExtra("key_package_name");
+            if (packageName == null) {
+                packageName = "";
             }
-            this.packageName = stringExtra;
-            String stringExtra2 = intent.getStringExtra("key_source");
-            if (stringExtra2 == null) {
-                stringExtra2 = "";
+            this.packageName = packageName;
+            String source = intent.getStringExtra("key_source");
+            if (source == null) {
+                source = "";
             }
-            this.source = stringExtra2;
-            String stringExtra3 = intent.getStringExtra("key_target");
-            this.target = stringExtra3 != null ? stringExtra3 : "";
+            this.source = source;
+            String target = intent.getStringExtra("key_target");
+            this.target = target != null ? target : "";
         }
         // The package name is handed to the container before resume() runs in onResume.
         if (isEditableMode()) {
-            ((TryoutKeyboardActivityBinding) getBinding()).keyboardContainer.set(this.packageName);
+            getBinding().keyboardContainer.set(this.packageName);
         }
         NativeAdAdapter nativeAdAdapter = this.adapter;
         nativeAdAdapter.itemClickListener = new ItemClickHandler(this);
@@ -443,12 +441,12 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         // Two-column grid; GridSpanLookup decides which items take the full width.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         gridLayoutManager.setSpanSizeLookup(new GridSpanLookup(this, gridLayoutManager));
-        RecyclerView recyclerView = ((TryoutKeyboardActivityBinding) getBinding()).recyclerList;
+        RecyclerView recyclerView = getBinding().recyclerList;
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(this.adapter);
         recyclerView.addOnScrollListener(new ListScrollListener(this));
         Launcher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ParsePackActionBarCoroutine(this, null), 3);
-        ((TryoutKeyboardActivityBinding) getBinding()).toolBar.setThemePackage(this.packageName);
+        getBinding().toolBar.setThemePackage(this.packageName);
         // An empty package goes straight to the enable check. With a package, nothing is done here
         // when this keyboard is already selected; onPostResume handles the keyboard after resume.
         if (this.packageName.length() == 0) {
@@ -479,8 +477,8 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
                 return Unit.INSTANCE;
             }
         }
-        ((TryoutKeyboardActivityBinding) getBinding()).toolBar.setNavigationListener(new NavigationAction());
-        ((TryoutKeyboardActivityBinding) getBinding()).tvActivate.setOnClickListener(new com.google.android.exoplayer2.ui.k_2(this, 7));
+        getBinding().toolBar.setNavigationListener(new NavigationAction());
+        getBinding().tvActivate.setOnClickListener(new com.google.android.exoplayer2.ui.k_2(this, 7));
         TrackSpec.Builder trackBuilder = AppInfo.newTrackBuilder(App.getContext());
         // Type 15 reports only the layout event; every other type reports the theme page with
         // name, key, count and source.
@@ -502,7 +500,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
     public final void setupObservers() {
         // The watcher is kept in a field so onDestroy can detach it from the root view's tree
         // observer.
-        KeyboardLayoutWatcher watcher = new KeyboardLayoutWatcher(((TryoutKeyboardActivityBinding) getBinding()).rootLayout, GaIdHolder.get(this));
+        KeyboardLayoutWatcher watcher = new KeyboardLayoutWatcher(getBinding().rootLayout, GaIdHolder.get(this));
         this.layoutListener = watcher;
         watcher.listeners.add(this.setupCompleteListener);
         // The observers are tied to this activity's lifecycle, so they stop on destroy without
@@ -518,8 +516,8 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
     }
 
     @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
-    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(inputContentInfoCompat, "inputContentInfo");
+    public final boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
+        Intrinsics.checkNotNullParameter(inputContentInfo, "inputContentInfo");
         return true;
     }
 
@@ -541,7 +539,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         super.onPause();
         // Pausing the container mirrors the resume() in onResume and uses the same mode check.
         if (isEditableMode()) {
-            ((TryoutKeyboardActivityBinding) getBinding()).keyboardContainer.pause();
+            getBinding().keyboardContainer.pause();
         }
     }
 
@@ -550,7 +548,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         super.onPostResume();
         // Shows the activation view only when this keyboard is not selected and showKeyboard
         // returns false.
-        if (ImeHelper.isKeyboardSelected(this) || DiyThemeApplyHelper.showKeyboard(this, ((TryoutKeyboardActivityBinding) getBinding()).etKeyboardTry)) {
+        if (ImeHelper.isKeyboardSelected(this) || DiyThemeApplyHelper.showKeyboard(this, getBinding().etKeyboardTry)) {
             return;
         }
         showActivateView();
@@ -567,7 +565,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
         // The exit placement is loaded here so finish() can show it.
         getTryoutAction().load(this, null);
         if (isEditableMode()) {
-            ((TryoutKeyboardActivityBinding) getBinding()).keyboardContainer.resume();
+            getBinding().keyboardContainer.resume();
         }
     }
 
@@ -583,68 +581,68 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
     @Override
     public final ViewBinding createBinding() {
         // Inflated without a parent; the root is used as the content view by the base class.
-        View viewInflate = getLayoutInflater().inflate(R.layout.tryout_keyboard_activity, (ViewGroup) null, false);
+        View view = getLayoutInflater().inflate(R.layout.tryout_keyboard_activity, null, false);
         // missingId is updated before each lookup, so the exception names the first view that is
         // absent.
         int missingId = R.id.KeyboardContainer;
-        KeyboardPreviewView keyboardPreviewView = (KeyboardPreviewView) ViewBindings.findChildViewById(viewInflate, R.id.KeyboardContainer);
-        if (keyboardPreviewView != null) {
+        KeyboardPreviewView keyboardContainer = (KeyboardPreviewView) ViewBindings.findChildViewById(view, R.id.KeyboardContainer);
+        if (keyboardContainer != null) {
             missingId = R.id.adContainer;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.adContainer);
-            if (frameLayout != null) {
+            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adContainer);
+            if (adContainer != null) {
                 missingId = R.id.bgIV;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.bgIV);
-                if (appCompatImageView != null) {
+                AppCompatImageView bgIV = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.bgIV);
+                if (bgIV != null) {
                     missingId = R.id.et_keyboard_try;
-                    ChatEditText chatEditText = (ChatEditText) ViewBindings.findChildViewById(viewInflate, R.id.et_keyboard_try);
-                    if (chatEditText != null) {
+                    ChatEditText etKeyboardTry = (ChatEditText) ViewBindings.findChildViewById(view, R.id.et_keyboard_try);
+                    if (etKeyboardTry != null) {
                         missingId = R.id.flActivate;
-                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.flActivate);
-                        if (frameLayout2 != null) {
+                        FrameLayout flActivate = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flActivate);
+                        if (flActivate != null) {
                             missingId = R.id.flPreview;
-                            FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.flPreview);
-                            if (frameLayout3 != null) {
+                            FrameLayout flPreview = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flPreview);
+                            if (flPreview != null) {
                                 missingId = R.id.inputView;
-                                View inputView = ViewBindings.findChildViewById(viewInflate, R.id.inputView);
+                                View inputView = ViewBindings.findChildViewById(view, R.id.inputView);
                                 if (inputView != null) {
                                     missingId = R.id.ivEmojiAction;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.ivEmojiAction);
-                                    if (appCompatImageView2 != null) {
+                                    AppCompatImageView ivEmojiAction = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivEmojiAction);
+                                    if (ivEmojiAction != null) {
                                         missingId = R.id.keyPopupTV;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.keyPopupTV);
-                                        if (textView != null) {
+                                        TextView keyPopupTV = (TextView) ViewBindings.findChildViewById(view, R.id.keyPopupTV);
+                                        if (keyPopupTV != null) {
                                             missingId = R.id.keyboardBackgroundIV;
-                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.keyboardBackgroundIV);
-                                            if (imageView != null) {
+                                            ImageView keyboardBackgroundIV = (ImageView) ViewBindings.findChildViewById(view, R.id.keyboardBackgroundIV);
+                                            if (keyboardBackgroundIV != null) {
                                                 missingId = R.id.keyboardParent;
-                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.keyboardParent);
-                                                if (constraintLayout != null) {
+                                                ConstraintLayout keyboardParent = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.keyboardParent);
+                                                if (keyboardParent != null) {
                                                     missingId = R.id.keyboardView;
-                                                    KeyboardView keyboardView = (KeyboardView) ViewBindings.findChildViewById(viewInflate, R.id.keyboardView);
+                                                    KeyboardView keyboardView = (KeyboardView) ViewBindings.findChildViewById(view, R.id.keyboardView);
                                                     if (keyboardView != null) {
                                                         missingId = R.id.moreOptionIV;
-                                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.moreOptionIV);
-                                                        if (imageView2 != null) {
+                                                        ImageView moreOptionIV = (ImageView) ViewBindings.findChildViewById(view, R.id.moreOptionIV);
+                                                        if (moreOptionIV != null) {
                                                             missingId = R.id.recyclerList;
-                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.recyclerList);
-                                                            if (recyclerView != null) {
+                                                            RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerList);
+                                                            if (recyclerList != null) {
                                                                 // The root is passed twice to the binding, once as
                                                                 // root and once as rootLayout, which the layout
                                                                 // watcher attaches to.
-                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) viewInflate;
+                                                                ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                                 missingId = R.id.stickerIV;
-                                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.stickerIV);
-                                                                if (imageView3 != null) {
+                                                                ImageView stickerIV = (ImageView) ViewBindings.findChildViewById(view, R.id.stickerIV);
+                                                                if (stickerIV != null) {
                                                                     missingId = R.id.stripeView;
-                                                                    FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.stripeView);
-                                                                    if (frameLayout4 != null) {
+                                                                    FrameLayout stripeView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.stripeView);
+                                                                    if (stripeView != null) {
                                                                         missingId = R.id.toolBar;
-                                                                        TryToolBarLayout tryToolBarLayout = (TryToolBarLayout) ViewBindings.findChildViewById(viewInflate, R.id.toolBar);
-                                                                        if (tryToolBarLayout != null) {
+                                                                        TryToolBarLayout toolBar = (TryToolBarLayout) ViewBindings.findChildViewById(view, R.id.toolBar);
+                                                                        if (toolBar != null) {
                                                                             missingId = R.id.tvActivate;
-                                                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.tvActivate);
-                                                                            if (appCompatTextView != null) {
-                                                                                return new TryoutKeyboardActivityBinding(constraintLayout2, keyboardPreviewView, frameLayout, appCompatImageView, chatEditText, frameLayout2, frameLayout3, inputView, recyclerView, constraintLayout2, frameLayout4, tryToolBarLayout, appCompatTextView);
+                                                                            AppCompatTextView tvActivate = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvActivate);
+                                                                            if (tvActivate != null) {
+                                                                                return new TryoutKeyboardActivityBinding(rootLayout, keyboardContainer, adContainer, bgIV, etKeyboardTry, flActivate, flPreview, inputView, recyclerList, rootLayout, stripeView, toolBar, tvActivate);
                                                                             }
                                                                         }
                                                                     }
@@ -664,6 +662,6 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
             }
         }
         // Reached only when a required child id is absent from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }
