@@ -478,7 +478,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
             }
         }
         getBinding().toolBar.setNavigationListener(new NavigationAction());
-        getBinding().tvActivate.setOnClickListener(new com.google.android.exoplayer2.ui.k_2(this, 7));
+        ((TryoutKeyboardActivityBinding) getBinding()).tvActivate.setOnClickListener(new com.google.android.exoplayer2.ui.k_2(this, 7));
         TrackSpec.Builder trackBuilder = AppInfo.newTrackBuilder(App.getContext());
         // Type 15 reports only the layout event; every other type reports the theme page with
         // name, key, count and source.
