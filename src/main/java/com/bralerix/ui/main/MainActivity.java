@@ -123,33 +123,33 @@ public final class MainActivity extends BindingActivity {
     public final ViewBinding createBinding() {
         // Each required view is looked up in order, and viewId follows the latest lookup. This way
         // the exception names the first view that is missing.
-        View inflate = getLayoutInflater().inflate(R.layout.main_activity, null, false);
+        View view = getLayoutInflater().inflate(R.layout.main_activity, null, false);
         int viewId = R.id.fragmentContent;
-        FrameLayout findChildViewById = ViewBindings.findChildViewById(inflate, R.id.fragmentContent);
-        if (findChildViewById != null) {
+        FrameLayout fragmentContent = ViewBindings.findChildViewById(view, R.id.fragmentContent);
+        if (fragmentContent != null) {
             viewId = R.id.keyboardPreviewIV;
-            AppCompatImageView keyBoardPreviewIV = ViewBindings.findChildViewById(inflate, R.id.keyboardPreviewIV);
+            AppCompatImageView keyBoardPreviewIV = ViewBindings.findChildViewById(view, R.id.keyboardPreviewIV);
             if (keyBoardPreviewIV != null) {
                 viewId = R.id.mainTabBackground;
-                View mainTabBackground = ViewBindings.findChildViewById(inflate, R.id.mainTabBackground);
+                View mainTabBackground = ViewBindings.findChildViewById(view, R.id.mainTabBackground);
                 if (mainTabBackground != null) {
                     viewId = R.id.myAppIV;
-                    AppCompatImageView myAppIV = ViewBindings.findChildViewById(inflate, R.id.myAppIV);
+                    AppCompatImageView myAppIV = ViewBindings.findChildViewById(view, R.id.myAppIV);
                     if (myAppIV != null) {
                         viewId = R.id.themeIV;
-                        AppCompatImageView themeIV = ViewBindings.findChildViewById(inflate, R.id.themeIV);
+                        AppCompatImageView themeIV = ViewBindings.findChildViewById(view, R.id.themeIV);
                         if (themeIV != null) {
                             viewId = R.id.wallpaperIV;
-                            AppCompatImageView wallpaperIV = ViewBindings.findChildViewById(inflate, R.id.wallpaperIV);
+                            AppCompatImageView wallpaperIV = ViewBindings.findChildViewById(view, R.id.wallpaperIV);
                             if (wallpaperIV != null) {
-                                return new MainBinding((FrameLayout) inflate, findChildViewById, keyBoardPreviewIV, mainTabBackground, myAppIV, themeIV, wallpaperIV);
+                                return new MainBinding((FrameLayout) view, fragmentContent, keyBoardPreviewIV, mainTabBackground, myAppIV, themeIV, wallpaperIV);
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     @Override
@@ -190,8 +190,8 @@ public final class MainActivity extends BindingActivity {
             if (!(dialog != null && dialog.isShowing())) {
                 boolean isAgree = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("isAgree", false);
                 if (!isAgree) {
-                    View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_privacy_new, null);
-                    TextView tvContent = (TextView) inflate.findViewById(R.id.tv_content);
+                    View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_privacy_new, null);
+                    TextView tvContent = (TextView) dialogView.findViewById(R.id.tv_content);
                     String appName = getString(com.kika.modulesystem.R.string.app_name);
                     String fmtContent = String.format(getString(R.string.privacy_policy_content), appName);
                     SpannableString spannable = new SpannableString(fmtContent);
@@ -205,8 +205,8 @@ public final class MainActivity extends BindingActivity {
                     spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#1B9AE7")), startIndex, fmtContent.indexOf(privacyPattern) + privacyPattern.length(), 33);
                     tvContent.setText(spannable);
                     tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-                    TextView agree = (TextView) inflate.findViewById(R.id.btn_agree);
-                    TextView no = (TextView) inflate.findViewById(R.id.btn_no);
+                    TextView agree = (TextView) dialogView.findViewById(R.id.btn_agree);
+                    TextView no = (TextView) dialogView.findViewById(R.id.btn_no);
                     Context context = App.getContext();
                     // isEu starts true, and leaving this block early keeps it true. In debug mode
                     // the "privacy" tag and any listed tag must both be loggable at level 3.
@@ -247,15 +247,14 @@ public final class MainActivity extends BindingActivity {
                     // Not cancelable, so back and outside touches do not dismiss it. The back key
                     // is left to DismissKeyListener.
                     dialog.setCancelable(false);
-                    PrivacyDialogHolder.dialog.setContentView(inflate);
+                    PrivacyDialogHolder.dialog.setContentView(dialogView);
                     PrivacyDialogHolder.dialog.setOnKeyListener(new DismissKeyListener(isEu, this));
                     PrivacyDialogHolder.dialog.setOnDismissListener(new DismissListener());
                     Window privacyDialogWindow = PrivacyDialogHolder.dialog.getWindow();
                     if (privacyDialogWindow != null) {
                         privacyDialogWindow.setDimAmount(0.5f);
                     }
-                    MainActivity main = this;
-                    Analytics.logEvent(main, isEu ? "eu_privacy_pop" : "privacy_pop", "pop_show");
+                    Analytics.logEvent(this, isEu ? "eu_privacy_pop" : "privacy_pop", "pop_show");
                     PrivacyDialogHolder.dialog.show();
                 }
             }
@@ -329,11 +328,11 @@ public final class MainActivity extends BindingActivity {
             int pubId = intent.getIntExtra("pub_id", 0);
             Item item = new Item();
             item.key = themeKey;
-            Intent intent2 = new Intent(this, ThemeDetailActivity.class);
-            intent2.putExtra("key_source", "push");
-            intent2.putExtra("key_item", item);
-            intent2.putExtra("key_push", pubId);
-            startActivity(intent2);
+            Intent detailIntent = new Intent(this, ThemeDetailActivity.class);
+            detailIntent.putExtra("key_source", "push");
+            detailIntent.putExtra("key_item", item);
+            detailIntent.putExtra("key_push", pubId);
+            startActivity(detailIntent);
         }
     }
 
@@ -394,31 +393,31 @@ public final class MainActivity extends BindingActivity {
      * can be referenced by handleIntent.
      */
     public MainActivity() {
-        AppSettingsFragment newInstance;
-        WallpaperFragment newInstance2;
-        StickerStoreFragment newInstance3;
-        MyFragment newInstance4;
-        AppSettingsFragment.Companion companion = AppSettingsFragment.COMPANION;
-        Bundle bundle = new Bundle();
-        newInstance = new AppSettingsFragment();
-        newInstance.setArguments(bundle);
-        homeFragment = newInstance;
-        WallpaperFragment.Companion companion2 = WallpaperFragment.Companion;
-        Bundle bundle2 = new Bundle();
-        newInstance2 = new WallpaperFragment();
-        newInstance2.setArguments(bundle2);
-        wallpaperFragment = newInstance2;
-        StickerStoreFragment.Companion companion3 = StickerStoreFragment.COMPANION;
-        Bundle bundle3 = new Bundle();
-        bundle3.putString("key_source", "");
-        newInstance3 = new StickerStoreFragment();
-        newInstance3.setArguments(bundle3);
-        stickerStoreFragment = newInstance3;
-        MyFragment.Companion companion4 = MyFragment.COMPANION;
-        Bundle bundle4 = new Bundle();
-        newInstance4 = new MyFragment();
-        newInstance4.setArguments(bundle4);
-        myFragment = newInstance4;
+        AppSettingsFragment home;
+        WallpaperFragment wallpaper;
+        StickerStoreFragment stickerStore;
+        MyFragment myPage;
+        AppSettingsFragment.Companion homeCompanion = AppSettingsFragment.COMPANION;
+        Bundle homeArgs = new Bundle();
+        home = new AppSettingsFragment();
+        home.setArguments(homeArgs);
+        homeFragment = home;
+        WallpaperFragment.Companion wallpaperCompanion = WallpaperFragment.Companion;
+        Bundle wallpaperArgs = new Bundle();
+        wallpaper = new WallpaperFragment();
+        wallpaper.setArguments(wallpaperArgs);
+        wallpaperFragment = wallpaper;
+        StickerStoreFragment.Companion stickerStoreCompanion = StickerStoreFragment.COMPANION;
+        Bundle stickerStoreArgs = new Bundle();
+        stickerStoreArgs.putString("key_source", "");
+        stickerStore = new StickerStoreFragment();
+        stickerStore.setArguments(stickerStoreArgs);
+        stickerStoreFragment = stickerStore;
+        MyFragment.Companion myPageCompanion = MyFragment.COMPANION;
+        Bundle myPageArgs = new Bundle();
+        myPage = new MyFragment();
+        myPage.setArguments(myPageArgs);
+        myFragment = myPage;
     }
 
     public static final class Companion {
