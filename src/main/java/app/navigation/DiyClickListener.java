@@ -14,9 +14,7 @@ public final class DiyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The DIY screen opens first; the diy_float click is logged afterwards with empty params.
         NavigationActivityNew.openDiy(this.activity);
-        NavigationActivityNew activity2 = this.activity;
-        Objects.requireNonNull(activity2);
-        String str = EventTracker.tag;
+        Objects.requireNonNull(this.activity);
         androidx.core.text.a_2.g("diy_float", "new_click", "click", new EventTracker.Params());
     }
 
