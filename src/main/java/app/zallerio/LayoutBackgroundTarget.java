@@ -14,8 +14,8 @@ public final class LayoutBackgroundTarget extends CustomTarget<Drawable> {
 
     public final ConstraintLayout layout;
 
-    public LayoutBackgroundTarget(ConstraintLayout constraintLayout) {
-        this.layout = constraintLayout;
+    public LayoutBackgroundTarget(ConstraintLayout layout) {
+        this.layout = layout;
     }
 
     @Override
@@ -23,8 +23,7 @@ public final class LayoutBackgroundTarget extends CustomTarget<Drawable> {
     }
 
     @Override
-    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) obj;
-        this.layout.setBackground(drawable);
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+        this.layout.setBackground(resource);
     }
 }
