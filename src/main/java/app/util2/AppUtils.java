@@ -353,10 +353,10 @@ public class AppUtils implements ItemTouchUIUtil {
                     // Runs even when parsing returned null, saving empty params and still
                     // broadcasting.
                     Settings2.saveMap(params);
-                    Intent intent1 = new Intent();
-                    intent1.setAction("com.kikatech.action.referrer");
-                    intent1.addCategory(Intent.CATEGORY_DEFAULT);
-                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent1);
+                    Intent broadcast = new Intent();
+                    broadcast.setAction("com.kikatech.action.referrer");
+                    broadcast.addCategory(Intent.CATEGORY_DEFAULT);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(broadcast);
                 }
             }
         } catch (Exception e) {
