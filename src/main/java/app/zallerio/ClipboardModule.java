@@ -68,13 +68,13 @@ public final class ClipboardModule extends BoardMenuModule {
 
         View activateView = rootView.findViewById(R.id.main_menu);
         ThemeInfo currentTheme = AppTracker.Companion.instance.currentTheme;
-        // With no current theme, str is null, no name matches, and the tracked mask colour is
-        // used.
-        String str = currentTheme != null ? currentTheme.name : null;
+        // With no current theme, themeName is null, no name matches, and the tracked mask colour
+        // is used.
+        String themeName = currentTheme != null ? currentTheme.name : null;
         // These themes use a fixed translucent white menu background.
-        if (!("Concise".equals(str) ||
-                "Dolomite".equals(str) ||
-                "Wind".equals(str))) {
+        if (!("Concise".equals(themeName) ||
+                "Dolomite".equals(themeName) ||
+                "Wind".equals(themeName))) {
             // Defaults to 0x33000000, a black mask at about 20% alpha.
             int activateColor = AppTracker.Companion.instance.getColor("colorMenuBgMask", 0x33000000);
             activateView.setBackgroundColor(activateColor);
