@@ -18,8 +18,8 @@ public final class DataErrorObserver implements Observer {
     public static final DataErrorObserver instance = new DataErrorObserver();
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        Boolean bool = (Boolean) obj;
+    public final void onChanged(Object value) {
+        Boolean bool = (Boolean) value;
         EmoticonContentActivity.Companion companion = EmoticonContentActivity.Companion;
         Checks.checkNotNullExpressionValue(bool, "dataError");
         // Only true shows the short network-error toast, using the context from Sdk rather than an

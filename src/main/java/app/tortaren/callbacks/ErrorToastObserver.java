@@ -20,9 +20,9 @@ public final class ErrorToastObserver implements Observer {
     public static final ErrorToastObserver instance = new ErrorToastObserver();
 
     @Override
-    public final void onChanged(Object obj) {
-        Boolean dataError = (Boolean) obj;
-        int i = DiyThemeSaveActivity.REQUEST_CODE;
+    public final void onChanged(Object value) {
+        Boolean dataError = (Boolean) value;
+        int requestCode = DiyThemeSaveActivity.REQUEST_CODE;
         Checks.checkExpression(dataError, "dataError");
         // The SDK's context is used rather than an activity's. A short network-error toast appears
         // for every true value delivered, with no de-duplication.
