@@ -55,11 +55,11 @@ public final class ContentUpdateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (type) {
             case 0:
                 ZalleRioContentActivity zalleRioActivity = (ZalleRioContentActivity) target;
-                String title = (String) obj;
+                String title = (String) value;
                 ZalleRioContentActivity.Companion companion = ZalleRioContentActivity.Companion;
                 Intrinsics.checkNotNullParameter(zalleRioActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(title, "content");
@@ -71,30 +71,30 @@ public final class ContentUpdateObserver implements Observer {
                 break;
             case 1:
                 EmoticonContentActivity emoticonActivity = (EmoticonContentActivity) target;
-                ArrayList arrayList = (ArrayList) obj;
+                ArrayList emoticons = (ArrayList) value;
                 EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
                 Intrinsics.checkNotNullParameter(emoticonActivity, "this$0");
                 // A null or empty list keeps the old adapter and background. Each non-empty update
                 // builds a new adapter.
-                if (!(arrayList == null || arrayList.isEmpty())) {
+                if (!(emoticons == null || emoticons.isEmpty())) {
                     ((EmoticonContentBinding) emoticonActivity.getBinding()).listContainer.setBackgroundResource(
                             R.drawable.bg_gray_corners_12dp);
                     ((EmoticonContentBinding) emoticonActivity.getBinding()).emoticonList.setAdapter(
-                            new EmoticonAdapter(emoticonActivity, arrayList));
+                            new EmoticonAdapter(emoticonActivity, emoticons));
                 }
                 break;
             case 2:
                 SoundContentActivity soundActivity = (SoundContentActivity) target;
-                String it = (String) obj;
+                String previewUrl = (String) value;
                 int soundRequestCode = SoundContentActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(soundActivity, "this$0");
-                RequestBuilder request = Glide.with(soundActivity).load(it).placeholder(R.color.item_default_background).error(R.color.item_default_background);
+                RequestBuilder request = Glide.with(soundActivity).load(previewUrl).placeholder(R.color.item_default_background).error(R.color.item_default_background);
                 RequestOptions options = new RequestOptions();
                 request.apply(options.centerCrop()).into(((SoundContentBinding) soundActivity.getBinding()).ivPreview);
                 break;
             case 3:
                 DiyThemeSaveActivity diyActivity = (DiyThemeSaveActivity) target;
-                Boolean finish = (Boolean) obj;
+                Boolean finish = (Boolean) value;
                 int diyRequestCode = DiyThemeSaveActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(diyActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(finish, "exit");
@@ -128,7 +128,7 @@ public final class ContentUpdateObserver implements Observer {
                 break;
             case 4:
                 WallpaperDetailActivity wallpaperActivity = (WallpaperDetailActivity) target;
-                Boolean isInit = (Boolean) obj;
+                Boolean isInit = (Boolean) value;
                 WallpaperDetailActivity.Companion wallpaperCompanion = WallpaperDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(wallpaperActivity, "this$0");
                 WallpaperDetailModel detailModel = wallpaperActivity.getViewModel();
@@ -142,7 +142,7 @@ public final class ContentUpdateObserver implements Observer {
                 break;
             case 5:
                 ThemeCategoryActivity categoryActivity = (ThemeCategoryActivity) target;
-                List items = (List) obj;
+                List items = (List) value;
                 ThemeCategoryActivity.Companion categoryCompanion = ThemeCategoryActivity.Companion;
                 Intrinsics.checkNotNullParameter(categoryActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(items, "it");
@@ -156,7 +156,7 @@ public final class ContentUpdateObserver implements Observer {
                 break;
             case 6:
                 ThemeContentActivity themeActivity = (ThemeContentActivity) target;
-                Long size = (Long) obj;
+                Long size = (Long) value;
                 int themeRequestCode = ThemeContentActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(themeActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(size, "size");
@@ -171,24 +171,24 @@ public final class ContentUpdateObserver implements Observer {
                 break;
             case 7:
                 DownloadProgressHolder progressHolder = (DownloadProgressHolder) target;
-                Integer num = (Integer) obj;
+                Integer progress = (Integer) value;
                 DownloadProgressHolder.Companion holderCompanion = DownloadProgressHolder.Companion;
                 Intrinsics.checkNotNullParameter(progressHolder, "this$0");
-                Intrinsics.checkNotNullExpressionValue(num, "progress");
+                Intrinsics.checkNotNullExpressionValue(progress, "progress");
                 // Only 0 to 100 inclusive updates the bar and text. Other values keep the last
                 // shown progress.
-                if (!(num.intValue() < 0 || num.intValue() >= 101)) {
-                    ProgressItemBinding progressItemBinding = (ProgressItemBinding) progressHolder.binding;
+                if (!(progress.intValue() < 0 || progress.intValue() >= 101)) {
+                    ProgressItemBinding progressItemBinding = progressHolder.binding;
                     Intrinsics.checkNotNull(progressItemBinding);
-                    progressItemBinding.progressBar.setProgress(num.intValue());
-                    ProgressItemBinding progressItemBinding2 = (ProgressItemBinding) progressHolder.binding;
+                    progressItemBinding.progressBar.setProgress(progress.intValue());
+                    ProgressItemBinding progressItemBinding2 = progressHolder.binding;
                     Intrinsics.checkNotNull(progressItemBinding2);
-                    progressItemBinding2.tvProgress.setText(num + "%");
+                    progressItemBinding2.tvProgress.setText(progress + "%");
                 }
                 break;
             default:
                 TryoutKeyboardActivity tryoutActivity = (TryoutKeyboardActivity) target;
-                Integer index = (Integer) obj;
+                Integer index = (Integer) value;
                 TryoutKeyboardActivity.IntentFactory intentFactory = TryoutKeyboardActivity.intentFactory;
                 Intrinsics.checkNotNullParameter(tryoutActivity, "this$0");
                 // A null index is ignored. The update is handed to the main executor, so it runs

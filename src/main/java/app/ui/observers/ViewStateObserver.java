@@ -53,12 +53,12 @@ public final class ViewStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         boolean inRange = false;
         switch (type) {
             case 0:
                 ZalleRioContentActivity zalleRioActivity = (ZalleRioContentActivity) target;
-                Boolean applied = (Boolean) obj;
+                Boolean applied = (Boolean) value;
                 ZalleRioContentActivity.Companion zalleRioCompanion = ZalleRioContentActivity.Companion;
                 Intrinsics.checkNotNullParameter(zalleRioActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(applied, "applied");
@@ -77,7 +77,7 @@ public final class ViewStateObserver implements Observer {
                 break;
             case 1:
                 EmoticonContentActivity emoticonActivity = (EmoticonContentActivity) target;
-                EmoticonDownloadState state = (EmoticonDownloadState) obj;
+                EmoticonDownloadState state = (EmoticonDownloadState) value;
                 EmoticonContentActivity.Companion emoticonCompanion = EmoticonContentActivity.Companion;
                 Intrinsics.checkNotNullParameter(emoticonActivity, "this$0");
                 // A null state maps to -1. A constant with no entry in the mapping table reads as
@@ -121,7 +121,7 @@ public final class ViewStateObserver implements Observer {
                 break;
             case 2:
                 SoundContentActivity soundActivity = (SoundContentActivity) target;
-                Boolean enabled = (Boolean) obj;
+                Boolean enabled = (Boolean) value;
                 int soundRequestCode = SoundContentActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(soundActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(enabled, "enabled");
@@ -132,7 +132,7 @@ public final class ViewStateObserver implements Observer {
                 break;
             case 3:
                 DiyThemeSaveActivity diyActivity = (DiyThemeSaveActivity) target;
-                Drawable drawable = (Drawable) obj;
+                Drawable drawable = (Drawable) value;
                 int diyRequestCode = DiyThemeSaveActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(diyActivity, "this$0");
                 // The instanceof test already rejects null. Only bitmap-backed drawables reach the
@@ -150,20 +150,20 @@ public final class ViewStateObserver implements Observer {
                 break;
             case 4:
                 Sticker2ContentActivity stickerActivity = (Sticker2ContentActivity) target;
-                Integer num = (Integer) obj;
+                Integer progress = (Integer) value;
                 Sticker2ContentActivity.Companion stickerCompanion = Sticker2ContentActivity.Companion;
                 Intrinsics.checkNotNullParameter(stickerActivity, "this$0");
-                Intrinsics.checkNotNullExpressionValue(num, "progress");
+                Intrinsics.checkNotNullExpressionValue(progress, "progress");
                 // Accepts 0 to 100 inclusive. For example, -1 or 101 leaves the last shown
                 // progress and text unchanged.
-                if (!(num.intValue() < 0 || num.intValue() >= 101)) {
+                if (!(progress.intValue() < 0 || progress.intValue() >= 101)) {
                     inRange = true;
                 }
                 if (inRange) {
-                    ((Sticker2ContentBinding) stickerActivity.getBinding()).setProgress(num);
-                    ((Sticker2ContentBinding) stickerActivity.getBinding()).setProgressText(num + "%");
+                    ((Sticker2ContentBinding) stickerActivity.getBinding()).setProgress(progress);
+                    ((Sticker2ContentBinding) stickerActivity.getBinding()).setProgressText(progress + "%");
                 }
-                int intValue = num.intValue();
+                int intValue = progress.intValue();
                 // The apply button appears only at exactly 100, and this branch never hides it
                 // again.
                 if (intValue == 100) {
@@ -172,7 +172,7 @@ public final class ViewStateObserver implements Observer {
                 break;
             case 5:
                 WallpaperDetailActivity wallpaperActivity = (WallpaperDetailActivity) target;
-                Boolean isInit = (Boolean) obj;
+                Boolean isInit = (Boolean) value;
                 WallpaperDetailActivity.Companion wallpaperCompanion = WallpaperDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(wallpaperActivity, "this$0");
                 // Show the rewarded ad when it is ready, otherwise start loading it.
@@ -192,7 +192,7 @@ public final class ViewStateObserver implements Observer {
                 break;
             case 6:
                 AppSettingsFragment settingsFragment = (AppSettingsFragment) target;
-                LoadState loadState = (LoadState) obj;
+                LoadState loadState = (LoadState) value;
                 AppSettingsFragment.AppSettingsFragmentCompanion settingsCompanion = AppSettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // The fragment binding must be non-null whenever this observer fires. The field is
@@ -221,7 +221,7 @@ public final class ViewStateObserver implements Observer {
                 break;
             case 7:
                 ThemeContentActivity themeActivity = (ThemeContentActivity) target;
-                String themePackage = (String) obj;
+                String themePackage = (String) value;
                 int themeRequestCode = ThemeContentActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(themeActivity, "this$0");
                 // A null package, or one the W check rejects, returns early. In that case nothing
@@ -244,7 +244,7 @@ public final class ViewStateObserver implements Observer {
                 break;
             default:
                 ThemeDetailActivity detailActivity = (ThemeDetailActivity) target;
-                Boolean isLoading = (Boolean) obj;
+                Boolean isLoading = (Boolean) value;
                 ThemeDetailActivity.Companion detailCompanion = ThemeDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 View loadingBar = ((ThemeDetailBinding) detailActivity.getBinding()).loadingBar;
