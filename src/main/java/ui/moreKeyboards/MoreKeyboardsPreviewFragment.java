@@ -339,20 +339,20 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
                 // Apply and preview open the same detail screen with the same tag and index: 1 for
                 // TG, 0 for WA. Only apply taps are reported.
                 DetailActivity.Launcher.start(this, "more_keyboard_tg", 1);
-                Context contextRequireContext = requireContext();
-                Checks.checkExpression(contextRequireContext, "requireContext()");
-                EventParams.Builder analyticsBuilder = AppInfo.createParams(contextRequireContext);
-                analyticsBuilder.put("target", "tg");
-                Analytics.report(getContext(), "more_keyboard_page", "apply_click", analyticsBuilder);
+                Context tgApplyContext = requireContext();
+                Checks.checkExpression(tgApplyContext, "requireContext()");
+                EventParams.Builder tgApplyParams = AppInfo.createParams(tgApplyContext);
+                tgApplyParams.put("target", "tg");
+                Analytics.report(getContext(), "more_keyboard_page", "apply_click", tgApplyParams);
                 break;
             case R.id.applyWATV:
                 DetailActivity.Launcher launcher2 = DetailActivity.launcher;
                 DetailActivity.Launcher.start(this, "more_keyboard_wa", 0);
-                Context contextRequireContext2 = requireContext();
-                Checks.checkExpression(contextRequireContext2, "requireContext()");
-                EventParams.Builder analyticsBuilder2 = AppInfo.createParams(contextRequireContext2);
-                analyticsBuilder2.put("target", "wa");
-                Analytics.report(getContext(), "more_keyboard_page", "apply_click", analyticsBuilder2);
+                Context waApplyContext = requireContext();
+                Checks.checkExpression(waApplyContext, "requireContext()");
+                EventParams.Builder waApplyParams = AppInfo.createParams(waApplyContext);
+                waApplyParams.put("target", "wa");
+                Analytics.report(getContext(), "more_keyboard_page", "apply_click", waApplyParams);
                 break;
             case R.id.previewTGIV:
                 DetailActivity.Launcher launcher3 = DetailActivity.launcher;
@@ -369,44 +369,44 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
                 if (RewardAdManager.INSTANCE.isReady()) {
                     this.tgUnlockRequested = true;
                     RewardAdManager rewardAd = RewardAdManager.INSTANCE;
-                    FragmentActivity fragmentActivityRequireActivity = requireActivity();
-                    Checks.checkExpression(fragmentActivityRequireActivity, "requireActivity()");
-                    rewardAd.showAd(fragmentActivityRequireActivity);
+                    FragmentActivity activity = requireActivity();
+                    Checks.checkExpression(activity, "requireActivity()");
+                    rewardAd.showAd(activity);
                 } else {
-                    RewardAdManager rewardAd2 = RewardAdManager.INSTANCE;
-                    FragmentActivity fragmentActivityRequireActivity2 = requireActivity();
-                    Checks.checkExpression(fragmentActivityRequireActivity2, "requireActivity()");
-                    rewardAd2.load(fragmentActivityRequireActivity2, null);
+                    RewardAdManager rewardAd = RewardAdManager.INSTANCE;
+                    FragmentActivity activity = requireActivity();
+                    Checks.checkExpression(activity, "requireActivity()");
+                    rewardAd.load(activity, null);
                     // Both cards are redrawn right after starting the load so the spinner replaces
                     // the unlock icon on each locked card at once.
                     refreshViews();
                 }
                 // The unlock click is reported whether the ad was shown or only requested.
-                Context contextRequireContext3 = requireContext();
-                Checks.checkExpression(contextRequireContext3, "requireContext()");
-                EventParams.Builder analyticsBuilder3 = AppInfo.createParams(contextRequireContext3);
-                analyticsBuilder3.put("target", "tg");
-                Analytics.report(getContext(), "more_keyboard_page", "unlock_click", analyticsBuilder3);
+                Context tgUnlockContext = requireContext();
+                Checks.checkExpression(tgUnlockContext, "requireContext()");
+                EventParams.Builder tgUnlockParams = AppInfo.createParams(tgUnlockContext);
+                tgUnlockParams.put("target", "tg");
+                Analytics.report(getContext(), "more_keyboard_page", "unlock_click", tgUnlockParams);
                 break;
             case R.id.unlockWALayout:
                 if (RewardAdManager.INSTANCE.isReady()) {
                     this.waUnlockRequested = true;
-                    RewardAdManager rewardAd3 = RewardAdManager.INSTANCE;
-                    FragmentActivity fragmentActivityRequireActivity3 = requireActivity();
-                    Checks.checkExpression(fragmentActivityRequireActivity3, "requireActivity()");
-                    rewardAd3.showAd(fragmentActivityRequireActivity3);
+                    RewardAdManager rewardAd = RewardAdManager.INSTANCE;
+                    FragmentActivity activity = requireActivity();
+                    Checks.checkExpression(activity, "requireActivity()");
+                    rewardAd.showAd(activity);
                 } else {
-                    RewardAdManager rewardAd4 = RewardAdManager.INSTANCE;
-                    FragmentActivity fragmentActivityRequireActivity4 = requireActivity();
-                    Checks.checkExpression(fragmentActivityRequireActivity4, "requireActivity()");
-                    rewardAd4.load(fragmentActivityRequireActivity4, null);
+                    RewardAdManager rewardAd = RewardAdManager.INSTANCE;
+                    FragmentActivity activity = requireActivity();
+                    Checks.checkExpression(activity, "requireActivity()");
+                    rewardAd.load(activity, null);
                     refreshViews();
                 }
-                Context contextRequireContext4 = requireContext();
-                Checks.checkExpression(contextRequireContext4, "requireContext()");
-                EventParams.Builder analyticsBuilder4 = AppInfo.createParams(contextRequireContext4);
-                analyticsBuilder4.put("target", "wa");
-                Analytics.report(getContext(), "more_keyboard_page", "unlock_click", analyticsBuilder4);
+                Context waUnlockContext = requireContext();
+                Checks.checkExpression(waUnlockContext, "requireContext()");
+                EventParams.Builder waUnlockParams = AppInfo.createParams(waUnlockContext);
+                waUnlockParams.put("target", "wa");
+                Analytics.report(getContext(), "more_keyboard_page", "unlock_click", waUnlockParams);
                 // return here has the same effect as break; nothing follows the switch.
                 return;
             default:
@@ -425,11 +425,11 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
     @Override // androidx.fragment.app.Fragment
     public final void onResume() {
         super.onResume();
-        FragmentActivity fragmentActivityRequireActivity = requireActivity();
-        Checks.checkExpression(fragmentActivityRequireActivity, "requireActivity()");
+        FragmentActivity activity = requireActivity();
+        Checks.checkExpression(activity, "requireActivity()");
         // Unlock state is refreshed before redrawing, so a change made while the fragment was
         // paused appears on return.
-        CollectionUtils.refreshUnlockState(fragmentActivityRequireActivity);
+        CollectionUtils.refreshUnlockState(activity);
         refreshViews();
     }
 
@@ -444,14 +444,14 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
         // Each flag is checked on its own. If both cards requested before the reward, one reward
         // unlocks both.
         if (this.waUnlockRequested) {
-            Context contextRequireContext = requireContext();
-            Checks.checkExpression(contextRequireContext, "requireContext()");
-            FlagStore.save(contextRequireContext, "wa_unlocked");
+            Context context = requireContext();
+            Checks.checkExpression(context, "requireContext()");
+            FlagStore.save(context, "wa_unlocked");
         }
         if (this.tgUnlockRequested) {
-            Context contextRequireContext2 = requireContext();
-            Checks.checkExpression(contextRequireContext2, "requireContext()");
-            FlagStore.save(contextRequireContext2, "tg_unlocked");
+            Context context = requireContext();
+            Checks.checkExpression(context, "requireContext()");
+            FlagStore.save(context, "tg_unlocked");
         }
         // Runs after the flags are saved, so the cards redraw with the new unlock state.
         refreshViews();
