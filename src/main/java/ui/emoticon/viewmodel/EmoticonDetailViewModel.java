@@ -79,8 +79,8 @@ public final class EmoticonDetailViewModel extends ViewModel {
     * emoticon with type 1 is ADDED and any other is DOWNLOAD; state starts at 0.
     */
    public final void updateStatus() {
-      EmoticonEntity emoticon1 = this.emoticon;
-      if (emoticon1 == null) {
+      EmoticonEntity emoticon = this.emoticon;
+      if (emoticon == null) {
          return;
       }
       EmoticonDownloadState downloadState;
@@ -91,7 +91,7 @@ public final class EmoticonDetailViewModel extends ViewModel {
       } else {
          MutableLiveData data = this.statusData;
          boolean added = true;
-         if (emoticon1 == null || emoticon1.type != 1) {
+         if (emoticon == null || emoticon.type != 1) {
             added = false;
          }
 
