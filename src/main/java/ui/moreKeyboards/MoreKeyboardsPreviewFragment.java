@@ -193,9 +193,9 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
      * the reverse, with the unlock icon swapped for a spinner while an ad loads.
      */
     public final void updateTgViews() {
-        Context contextRequireContext = requireContext();
-        Checks.checkExpression(contextRequireContext, "requireContext()");
-        if (CollectionUtils.isTgUnlocked(contextRequireContext)) {
+        Context context = requireContext();
+        Checks.checkExpression(context, "requireContext()");
+        if (CollectionUtils.isTgUnlocked(context)) {
             ViewBinding viewBinding = this.binding;
             Checks.checkNotNull(viewBinding);
             ((MoreKeyboardsPreviewFragmentBinding) viewBinding).unlockTGLayout.setVisibility(8);
@@ -239,9 +239,9 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
      * Mirror of updateTgViews for the WA card, using isWaUnlocked and the wa views.
      */
     public final void updateWaViews() {
-        Context contextRequireContext = requireContext();
-        Checks.checkExpression(contextRequireContext, "requireContext()");
-        if (CollectionUtils.isWaUnlocked(contextRequireContext)) {
+        Context context = requireContext();
+        Checks.checkExpression(context, "requireContext()");
+        if (CollectionUtils.isWaUnlocked(context)) {
             ViewBinding viewBinding = this.binding;
             Checks.checkNotNull(viewBinding);
             ((MoreKeyboardsPreviewFragmentBinding) viewBinding).unlockWALayout.setVisibility(8);
