@@ -167,9 +167,9 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
             Intent fallbackIntent = new Intent(context, TryoutKeyboardActivity.class);
             fallbackIntent.putExtra("key_tryout_type", 15);
             fallbackIntent.putExtra("key_package_name", "");
-            Intent intentPutExtra = fallbackIntent.putExtra("key_source", source);
-            Intrinsics.checkNotNullExpressionValue(intentPutExtra, "{\n                    va…source)\n                }");
-            return intentPutExtra;
+            Intent withSource = fallbackIntent.putExtra("key_source", source);
+            Intrinsics.checkNotNullExpressionValue(withSource, "{\n                    va…source)\n                }");
+            return withSource;
         }
 
         public final Intent createPackThemeIntent(Context context, String packageName, String source) {
