@@ -65,58 +65,58 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Checks.checkParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.more_keyboards_preview_fragment, viewGroup, false);
-        int i = R.id.adContainer;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
-        if (frameLayout != null) {
-            i = R.id.applyTGTV;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
-                i = R.id.applyWATV;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView2 != null) {
-                    i = R.id.previewTGIV;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-                    if (imageView != null) {
-                        i = R.id.previewWAIV;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-                        if (imageView2 != null) {
-                            i = R.id.rootView;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                            if (linearLayout != null) {
+        int missingId = R.id.adContainer;
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
+        if (adContainer != null) {
+            missingId = R.id.applyTGTV;
+            TextView applyTGTV = (TextView) ViewBindings.findChildViewById(view, missingId);
+            if (applyTGTV != null) {
+                missingId = R.id.applyWATV;
+                TextView applyWATV = (TextView) ViewBindings.findChildViewById(view, missingId);
+                if (applyWATV != null) {
+                    missingId = R.id.previewTGIV;
+                    ImageView previewTGIV = (ImageView) ViewBindings.findChildViewById(view, missingId);
+                    if (previewTGIV != null) {
+                        missingId = R.id.previewWAIV;
+                        ImageView previewWAIV = (ImageView) ViewBindings.findChildViewById(view, missingId);
+                        if (previewWAIV != null) {
+                            missingId = R.id.rootView;
+                            LinearLayout rootView = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
+                            if (rootView != null) {
                                 // The inflated root itself must be a ScrollView. rootView is
                                 // required to exist, but it is not passed to the binding.
-                                ScrollView scrollView = (ScrollView) view;
-                                i = R.id.tgCardView;
-                                CardView cardView = (CardView) ViewBindings.findChildViewById(view, i);
-                                if (cardView != null) {
-                                    i = R.id.tgLoadingIV;
-                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
-                                    if (progressBar != null) {
-                                        i = R.id.tgMaskView;
-                                        View viewFindChildViewById = ViewBindings.findChildViewById(view, i);
-                                        if (viewFindChildViewById != null) {
-                                            i = R.id.tgUnlockIV;
-                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
-                                            if (imageView3 != null) {
-                                                i = R.id.unlockTGLayout;
-                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                                if (linearLayout2 != null) {
-                                                    i = R.id.unlockWALayout;
-                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                                    if (linearLayout3 != null) {
-                                                        i = R.id.waCardView;
-                                                        CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, i);
-                                                        if (cardView2 != null) {
-                                                            i = R.id.waLoadingIV;
-                                                            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, i);
-                                                            if (progressBar2 != null) {
-                                                                i = R.id.waMaskView;
-                                                                View viewFindChildViewById2 = ViewBindings.findChildViewById(view, i);
-                                                                if (viewFindChildViewById2 != null) {
-                                                                    i = R.id.waUnlockIV;
-                                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
-                                                                    if (imageView4 != null) {
-                                                                        return new MoreKeyboardsPreviewFragmentBinding(scrollView, frameLayout, textView, textView2, imageView, imageView2, progressBar, viewFindChildViewById, imageView3, linearLayout2, linearLayout3, progressBar2, viewFindChildViewById2, imageView4);
+                                ScrollView root = (ScrollView) view;
+                                missingId = R.id.tgCardView;
+                                CardView tgCardView = (CardView) ViewBindings.findChildViewById(view, missingId);
+                                if (tgCardView != null) {
+                                    missingId = R.id.tgLoadingIV;
+                                    ProgressBar tgLoadingIV = (ProgressBar) ViewBindings.findChildViewById(view, missingId);
+                                    if (tgLoadingIV != null) {
+                                        missingId = R.id.tgMaskView;
+                                        View tgMaskView = ViewBindings.findChildViewById(view, missingId);
+                                        if (tgMaskView != null) {
+                                            missingId = R.id.tgUnlockIV;
+                                            ImageView tgUnlockIV = (ImageView) ViewBindings.findChildViewById(view, missingId);
+                                            if (tgUnlockIV != null) {
+                                                missingId = R.id.unlockTGLayout;
+                                                LinearLayout unlockTGLayout = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
+                                                if (unlockTGLayout != null) {
+                                                    missingId = R.id.unlockWALayout;
+                                                    LinearLayout unlockWALayout = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
+                                                    if (unlockWALayout != null) {
+                                                        missingId = R.id.waCardView;
+                                                        CardView waCardView = (CardView) ViewBindings.findChildViewById(view, missingId);
+                                                        if (waCardView != null) {
+                                                            missingId = R.id.waLoadingIV;
+                                                            ProgressBar waLoadingIV = (ProgressBar) ViewBindings.findChildViewById(view, missingId);
+                                                            if (waLoadingIV != null) {
+                                                                missingId = R.id.waMaskView;
+                                                                View waMaskView = ViewBindings.findChildViewById(view, missingId);
+                                                                if (waMaskView != null) {
+                                                                    missingId = R.id.waUnlockIV;
+                                                                    ImageView waUnlockIV = (ImageView) ViewBindings.findChildViewById(view, missingId);
+                                                                    if (waUnlockIV != null) {
+                                                                        return new MoreKeyboardsPreviewFragmentBinding(root, adContainer, applyTGTV, applyWATV, previewTGIV, previewWAIV, tgLoadingIV, tgMaskView, tgUnlockIV, unlockTGLayout, unlockWALayout, waLoadingIV, waMaskView, waUnlockIV);
                                                                     }
                                                                 }
                                                             }
@@ -133,9 +133,9 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
                 }
             }
         }
-        // i names the child whose lookup failed, so the message gives the missing resource name
-        // rather than a generic null error.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // missingId names the child whose lookup failed, so the message gives the missing resource
+        // name rather than a generic null error.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -193,9 +193,9 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
      * the reverse, with the unlock icon swapped for a spinner while an ad loads.
      */
     public final void updateTgViews() {
-        Context contextRequireContext = requireContext();
-        Checks.checkExpression(contextRequireContext, "requireContext()");
-        if (CollectionUtils.isTgUnlocked(contextRequireContext)) {
+        Context context = requireContext();
+        Checks.checkExpression(context, "requireContext()");
+        if (CollectionUtils.isTgUnlocked(context)) {
             ViewBinding viewBinding = this.binding;
             Checks.checkNotNull(viewBinding);
             ((MoreKeyboardsPreviewFragmentBinding) viewBinding).unlockTGLayout.setVisibility(8);
@@ -239,9 +239,9 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
      * Mirror of updateTgViews for the WA card, using isWaUnlocked and the wa views.
      */
     public final void updateWaViews() {
-        Context contextRequireContext = requireContext();
-        Checks.checkExpression(contextRequireContext, "requireContext()");
-        if (CollectionUtils.isWaUnlocked(contextRequireContext)) {
+        Context context = requireContext();
+        Checks.checkExpression(context, "requireContext()");
+        if (CollectionUtils.isWaUnlocked(context)) {
             ViewBinding viewBinding = this.binding;
             Checks.checkNotNull(viewBinding);
             ((MoreKeyboardsPreviewFragmentBinding) viewBinding).unlockWALayout.setVisibility(8);
@@ -339,20 +339,20 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
                 // Apply and preview open the same detail screen with the same tag and index: 1 for
                 // TG, 0 for WA. Only apply taps are reported.
                 DetailActivity.Launcher.start(this, "more_keyboard_tg", 1);
-                Context contextRequireContext = requireContext();
-                Checks.checkExpression(contextRequireContext, "requireContext()");
-                EventParams.Builder analyticsBuilder = AppInfo.createParams(contextRequireContext);
-                analyticsBuilder.put("target", "tg");
-                Analytics.report(getContext(), "more_keyboard_page", "apply_click", analyticsBuilder);
+                Context tgApplyContext = requireContext();
+                Checks.checkExpression(tgApplyContext, "requireContext()");
+                EventParams.Builder tgApplyParams = AppInfo.createParams(tgApplyContext);
+                tgApplyParams.put("target", "tg");
+                Analytics.report(getContext(), "more_keyboard_page", "apply_click", tgApplyParams);
                 break;
             case R.id.applyWATV:
                 DetailActivity.Launcher launcher2 = DetailActivity.launcher;
                 DetailActivity.Launcher.start(this, "more_keyboard_wa", 0);
-                Context contextRequireContext2 = requireContext();
-                Checks.checkExpression(contextRequireContext2, "requireContext()");
-                EventParams.Builder analyticsBuilder2 = AppInfo.createParams(contextRequireContext2);
-                analyticsBuilder2.put("target", "wa");
-                Analytics.report(getContext(), "more_keyboard_page", "apply_click", analyticsBuilder2);
+                Context waApplyContext = requireContext();
+                Checks.checkExpression(waApplyContext, "requireContext()");
+                EventParams.Builder waApplyParams = AppInfo.createParams(waApplyContext);
+                waApplyParams.put("target", "wa");
+                Analytics.report(getContext(), "more_keyboard_page", "apply_click", waApplyParams);
                 break;
             case R.id.previewTGIV:
                 DetailActivity.Launcher launcher3 = DetailActivity.launcher;
@@ -369,44 +369,44 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
                 if (RewardAdManager.INSTANCE.isReady()) {
                     this.tgUnlockRequested = true;
                     RewardAdManager rewardAd = RewardAdManager.INSTANCE;
-                    FragmentActivity fragmentActivityRequireActivity = requireActivity();
-                    Checks.checkExpression(fragmentActivityRequireActivity, "requireActivity()");
-                    rewardAd.showAd(fragmentActivityRequireActivity);
+                    FragmentActivity activity = requireActivity();
+                    Checks.checkExpression(activity, "requireActivity()");
+                    rewardAd.showAd(activity);
                 } else {
-                    RewardAdManager rewardAd2 = RewardAdManager.INSTANCE;
-                    FragmentActivity fragmentActivityRequireActivity2 = requireActivity();
-                    Checks.checkExpression(fragmentActivityRequireActivity2, "requireActivity()");
-                    rewardAd2.load(fragmentActivityRequireActivity2, null);
+                    RewardAdManager rewardAd = RewardAdManager.INSTANCE;
+                    FragmentActivity activity = requireActivity();
+                    Checks.checkExpression(activity, "requireActivity()");
+                    rewardAd.load(activity, null);
                     // Both cards are redrawn right after starting the load so the spinner replaces
                     // the unlock icon on each locked card at once.
                     refreshViews();
                 }
                 // The unlock click is reported whether the ad was shown or only requested.
-                Context contextRequireContext3 = requireContext();
-                Checks.checkExpression(contextRequireContext3, "requireContext()");
-                EventParams.Builder analyticsBuilder3 = AppInfo.createParams(contextRequireContext3);
-                analyticsBuilder3.put("target", "tg");
-                Analytics.report(getContext(), "more_keyboard_page", "unlock_click", analyticsBuilder3);
+                Context tgUnlockContext = requireContext();
+                Checks.checkExpression(tgUnlockContext, "requireContext()");
+                EventParams.Builder tgUnlockParams = AppInfo.createParams(tgUnlockContext);
+                tgUnlockParams.put("target", "tg");
+                Analytics.report(getContext(), "more_keyboard_page", "unlock_click", tgUnlockParams);
                 break;
             case R.id.unlockWALayout:
                 if (RewardAdManager.INSTANCE.isReady()) {
                     this.waUnlockRequested = true;
-                    RewardAdManager rewardAd3 = RewardAdManager.INSTANCE;
-                    FragmentActivity fragmentActivityRequireActivity3 = requireActivity();
-                    Checks.checkExpression(fragmentActivityRequireActivity3, "requireActivity()");
-                    rewardAd3.showAd(fragmentActivityRequireActivity3);
+                    RewardAdManager rewardAd = RewardAdManager.INSTANCE;
+                    FragmentActivity activity = requireActivity();
+                    Checks.checkExpression(activity, "requireActivity()");
+                    rewardAd.showAd(activity);
                 } else {
-                    RewardAdManager rewardAd4 = RewardAdManager.INSTANCE;
-                    FragmentActivity fragmentActivityRequireActivity4 = requireActivity();
-                    Checks.checkExpression(fragmentActivityRequireActivity4, "requireActivity()");
-                    rewardAd4.load(fragmentActivityRequireActivity4, null);
+                    RewardAdManager rewardAd = RewardAdManager.INSTANCE;
+                    FragmentActivity activity = requireActivity();
+                    Checks.checkExpression(activity, "requireActivity()");
+                    rewardAd.load(activity, null);
                     refreshViews();
                 }
-                Context contextRequireContext4 = requireContext();
-                Checks.checkExpression(contextRequireContext4, "requireContext()");
-                EventParams.Builder analyticsBuilder4 = AppInfo.createParams(contextRequireContext4);
-                analyticsBuilder4.put("target", "wa");
-                Analytics.report(getContext(), "more_keyboard_page", "unlock_click", analyticsBuilder4);
+                Context waUnlockContext = requireContext();
+                Checks.checkExpression(waUnlockContext, "requireContext()");
+                EventParams.Builder waUnlockParams = AppInfo.createParams(waUnlockContext);
+                waUnlockParams.put("target", "wa");
+                Analytics.report(getContext(), "more_keyboard_page", "unlock_click", waUnlockParams);
                 // return here has the same effect as break; nothing follows the switch.
                 return;
             default:
@@ -425,11 +425,11 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
     @Override // androidx.fragment.app.Fragment
     public final void onResume() {
         super.onResume();
-        FragmentActivity fragmentActivityRequireActivity = requireActivity();
-        Checks.checkExpression(fragmentActivityRequireActivity, "requireActivity()");
+        FragmentActivity activity = requireActivity();
+        Checks.checkExpression(activity, "requireActivity()");
         // Unlock state is refreshed before redrawing, so a change made while the fragment was
         // paused appears on return.
-        CollectionUtils.refreshUnlockState(fragmentActivityRequireActivity);
+        CollectionUtils.refreshUnlockState(activity);
         refreshViews();
     }
 
@@ -444,14 +444,14 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
         // Each flag is checked on its own. If both cards requested before the reward, one reward
         // unlocks both.
         if (this.waUnlockRequested) {
-            Context contextRequireContext = requireContext();
-            Checks.checkExpression(contextRequireContext, "requireContext()");
-            FlagStore.save(contextRequireContext, "wa_unlocked");
+            Context context = requireContext();
+            Checks.checkExpression(context, "requireContext()");
+            FlagStore.save(context, "wa_unlocked");
         }
         if (this.tgUnlockRequested) {
-            Context contextRequireContext2 = requireContext();
-            Checks.checkExpression(contextRequireContext2, "requireContext()");
-            FlagStore.save(contextRequireContext2, "tg_unlocked");
+            Context context = requireContext();
+            Checks.checkExpression(context, "requireContext()");
+            FlagStore.save(context, "tg_unlocked");
         }
         // Runs after the flags are saved, so the cards redraw with the new unlock state.
         refreshViews();
