@@ -160,7 +160,7 @@ public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, F
 							return;
 						}
 						case "result_step2": {
-							context.uiHandler.post(new androidx.activity.d_2(context, 3));
+							context.uiHandler.post(new androidx.activity.KeyboardPickerRunnable(context, 3));
 							context.updateSetupSteps();
 							return;
 						}

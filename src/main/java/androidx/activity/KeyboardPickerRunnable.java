@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 /** Merged callback of the app; mode picks the job. */
-public final class d_2 implements Runnable {
+public final class KeyboardPickerRunnable implements Runnable {
     public final Object target;
     public final int mode;
 
-    public d_2(Object target, int mode) {
+    public KeyboardPickerRunnable(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
