@@ -153,7 +153,7 @@ public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, F
 								// exists.
 								handler.sendMessageDelayed(handler.obtainMessage(0), 200L);
 							}
-							context.uiHandler.postDelayed(new androidx.camera.core.impl.j_2(context, 3), 0L);
+							context.uiHandler.postDelayed(new androidx.camera.core.impl.SetupHintAndSplashTickRunnable(context, 3), 0L);
 							context.updateSetupSteps();
 							// The early return skips handleUnknownResult, which runs only for a
 							// missing or unknown code.

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.impl.j_2;
+import androidx.camera.core.impl.SetupHintAndSplashTickRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewbinding.ViewBinding;
@@ -66,7 +66,7 @@ public final class SplashFragment extends BindingFragment {
   public long startTime;
 
   public AnimatorSet animatorSet;
-  public Runnable progressTask = new j_2(this, 10);
+  public Runnable progressTask = new SetupHintAndSplashTickRunnable(this, 10);
   public Runnable timeoutTask = new androidx.core.widget.b(this, 5);
 
   public final SplashListener listener = new SplashListener(this);

@@ -3,11 +3,11 @@ package androidx.camera.core.impl;
 import app.splash.SplashFragment;
 import databinding.SplashFragmentBinding;
 
-public final class j_2 implements Runnable {
+public final class SetupHintAndSplashTickRunnable implements Runnable {
     public final Object target;
     public final int mode;
 
-    public j_2(Object target, int mode) {
+    public SetupHintAndSplashTickRunnable(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
