@@ -9,9 +9,9 @@ import android.util.Base64;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.camera.core.LiveSettingsRestorer;
 import androidx.camera.core.Preview;
 import androidx.camera.core.SurfaceRequest;
-import androidx.camera.core.u_2;
 
 import com.google.common.collect.o_2;
 import com.kika.modulesystem.workman.WorkMan;
@@ -126,7 +126,7 @@ public final class a_2 implements Preview.SurfaceProvider, com.facebook.internal
                 }
                 else {
                     MediaEntry.LiveSettings unset = MediaEntry.LiveSettings.UNSET;
-                    liveSettings = (MediaEntry.LiveSettings)u_2.h.fromBundle(liveBundle);
+                    liveSettings = (MediaEntry.LiveSettings)LiveSettingsRestorer.h.fromBundle(liveBundle);
                 }
                 Bundle infoBundle = bundle.getBundle(MediaEntry.keyFor(2));
                 MediaInfo mediaInfo;
@@ -162,7 +162,7 @@ public final class a_2 implements Preview.SurfaceProvider, com.facebook.internal
                 Bundle liveBundle = bundle.getBundle(MediaTimeline.WindowInfo.keyFor(7));
                 if(liveBundle != null) {
                     MediaEntry.LiveSettings unset = MediaEntry.LiveSettings.UNSET;
-                    liveSettings = (MediaEntry.LiveSettings)u_2.h.fromBundle(liveBundle);
+                    liveSettings = (MediaEntry.LiveSettings)LiveSettingsRestorer.h.fromBundle(liveBundle);
                 }
                 boolean placeholder = bundle.getBoolean(MediaTimeline.WindowInfo.keyFor(8), false);
                 long defaultPositionUs = bundle.getLong(MediaTimeline.WindowInfo.keyFor(9), 0L);

@@ -9,11 +9,11 @@ import media.MediaEntry;
  * Merged restorer; h restores live settings: target, min and max offset under keys "0" to "2", min
  * and max playback speed under "3" and "4", each absent key keeping its UNSET value.
  */
-public final class u_2 implements BundleValue.Factory {
-    public static final u_2 h = new u_2(0);
+public final class LiveSettingsRestorer implements BundleValue.Factory {
+    public static final LiveSettingsRestorer h = new LiveSettingsRestorer(0);
     public final int mode;
 
-    public u_2(int mode) {
+    public LiveSettingsRestorer(int mode) {
         this.mode = mode;
     }
 
