@@ -2,7 +2,7 @@ package tortaren
 
 import android.app.Application
 import android.view.View
-import androidx.camera.core.y0_2
+import androidx.camera.core.CameraRationaleAndTryoutCallback
 import androidx.fragment.app.FragmentActivity
 import app.tortaren.callbacks.ThemeAnalytics
 import com.ikeyboard.theme.mexican.flower.style.R
@@ -28,7 +28,7 @@ class CameraClickListener(private val host: TortaRenHost) : View.OnClickListener
                     activity1 = activity
                 }
                 if (activity1 != null) {
-                    activity1.showPermissionRationale(fragment.getString(R.string.permission_rationale_camera_content, fragment.getString(com.kika.modulesystem.R.string.app_name)), y0_2(fragment, 14))
+                    activity1.showPermissionRationale(fragment.getString(R.string.permission_rationale_camera_content, fragment.getString(com.kika.modulesystem.R.string.app_name)), CameraRationaleAndTryoutCallback(fragment, 14))
                 }
             } else {
                 // Request code 2 identifies this request in the fragment's permission result

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.core.y0_2;
+import androidx.camera.core.CameraRationaleAndTryoutCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
@@ -229,7 +229,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
     public TryoutKeyboardActivity() {
         // Registered while the activity is being constructed, because the Activity Result API
         // requires registration before the activity reaches STARTED.
-        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new y0_2(this, 15));
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CameraRationaleAndTryoutCallback(this, 15));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul…        }\n        }\n    }");
         this.activityLauncher = launcher;
         // The view model is created lazily on the first getViewModel() call, through the three

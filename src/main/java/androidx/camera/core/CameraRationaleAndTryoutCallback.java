@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
 /** Merged callback of the app; mode picks the job. */
-public final class y0_2 implements ActivityResultCallback<ActivityResult>, Runnable {
+public final class CameraRationaleAndTryoutCallback implements ActivityResultCallback<ActivityResult>, Runnable {
     public final Object target;
     public final int mode;
 
-    public y0_2(Object target, int mode) {
+    public CameraRationaleAndTryoutCallback(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
