@@ -17,7 +17,7 @@ public final class DiyClickListener implements View.OnClickListener {
         NavigationActivityNew activity2 = this.activity;
         Objects.requireNonNull(activity2);
         String str = EventTracker.tag;
-        androidx.core.text.a_2.g("diy_float", "new_click", "click", new EventTracker.Params());
+        androidx.core.text.ClickTracker.track("diy_float", "new_click", "click", new EventTracker.Params());
     }
 
     public DiyClickListener(NavigationActivityNew activity) {

@@ -55,7 +55,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             String str4 = EventTracker.tag;
             EventTracker.Params params = new EventTracker.Params();
             params.put("source", source);
-            androidx.core.text.a_2.g("download_float", "new_click", "click", params);
+            androidx.core.text.ClickTracker.track("download_float", "new_click", "click", params);
         }
     }
 

@@ -62,7 +62,7 @@ public class NavigationActivityNew extends AppCompatActivity {
     public static void onTabClicked(NavigationActivityNew activity, int tab) {
         EventTracker.Params params = new EventTracker.Params();
         params.put("tab", String.valueOf(tab));
-        androidx.core.text.a_2.g("navigation", "tab_click", "click", params);
+        androidx.core.text.ClickTracker.track("navigation", "tab_click", "click", params);
     }
 
     /** Tab 1 shows the store fragment, created on first use. */

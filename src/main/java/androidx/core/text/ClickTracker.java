@@ -2,8 +2,8 @@ package androidx.core.text;
 
 import com.bralerix.event.app.EventTracker;
 
-public final class a_2 {
-    public static void g(String category, String action, String label, EventTracker.Params params) {
+public final class ClickTracker {
+    public static void track(String category, String action, String label, EventTracker.Params params) {
         EventTracker.track(category, action, label, params);
     }
 }
