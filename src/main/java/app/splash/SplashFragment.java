@@ -67,7 +67,7 @@ public final class SplashFragment extends BindingFragment {
 
   public AnimatorSet animatorSet;
   public Runnable progressTask = new SetupHintAndSplashTickRunnable(this, 10);
-  public Runnable timeoutTask = new androidx.core.widget.b(this, 5);
+  public Runnable timeoutTask = new androidx.core.widget.SplashTimeoutRunnable(this, 5);
 
   public final SplashListener listener = new SplashListener(this);
 

@@ -2,11 +2,11 @@ package androidx.core.widget;
 
 import app.splash.SplashFragment;
 
-public final class b implements Runnable {
+public final class SplashTimeoutRunnable implements Runnable {
     public final Object target;
     public final int mode;
 
-    public b(Object target, int mode) {
+    public SplashTimeoutRunnable(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
