@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.chartboost.sdk.h_2;
+import com.chartboost.sdk.SplashIconFadeBackRunnable;
 
 /*
 bgIV
@@ -52,7 +52,7 @@ public final class SlideInListener extends AnimatorListenerAdapter {
       final ImageView view = this.view;
       // The task goes through the fragment's handler so that finishSplash and onDestroyView cancel
       // it. The delay is 333 - 100 = 233 ms after this start callback.
-      handler.postDelayed(new h_2(view, 11), 333 - 100);
+      handler.postDelayed(new SplashIconFadeBackRunnable(view, 11), 333 - 100);
     }
   }
 }

@@ -4,11 +4,11 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 
-public final class h_2 implements Runnable {
+public final class SplashIconFadeBackRunnable implements Runnable {
     public final Object target;
     public final int mode;
 
-    public h_2(Object target, int mode) {
+    public SplashIconFadeBackRunnable(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
