@@ -13,7 +13,7 @@ import ads.ThemeAdManager
 import ads.WallpaperAdManager
 import androidx.annotation.MainThread
 import com.applovin.sdk.AppLovinSdk
-import com.facebook.appevents.p_2
+import com.facebook.appevents.SdkCallbacks
 import com.facebook.internal.q_2
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
@@ -117,7 +117,7 @@ object AdManager {
         runCatching {
             AppLovinSdk.getInstance(context).apply {
                 setMediationProvider("max")
-                initializeSdk(p_2.f_3)
+                initializeSdk(SdkCallbacks.APPLOVIN_INIT_LISTENER)
                 settings.setVerboseLogging(debugLogging)
                 settings.creativeDebuggerEnabled = false
             }

@@ -122,7 +122,7 @@ public final class EventDispatcher implements com.facebook.internal.d_2.a_2, Eve
                     com.facebook.internal.d_2 featureManager = com.facebook.internal.d_2.a;
 
                     com.facebook.internal.d_2.a(com.facebook.internal.d_2.b.CrashReport, com.facebook.appevents.o_2.c);
-                    com.facebook.internal.d_2.a(com.facebook.internal.d_2.b.ErrorReport, com.facebook.appevents.p_2.c);
+                    com.facebook.internal.d_2.a(com.facebook.internal.d_2.b.ErrorReport, com.facebook.appevents.SdkCallbacks.c);
                     com.facebook.internal.d_2.a(com.facebook.internal.d_2.b.AnrReport, EventDispatcher.THREE);
                 }
                 break;

@@ -19,7 +19,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.strictmode.Violation;
 
 import com.facebook.appevents.o_2;
-import com.facebook.appevents.p_2;
+import com.facebook.appevents.SdkCallbacks;
 import com.google.android.exoplayer2.drm.e_2;
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 import com.google.android.gms.tasks.Task;
@@ -62,7 +62,7 @@ public class SdkHooksTest {
     public void featureChecksRegisterHandlersAndStartTheWatchdogOnce() {
         SdkConfig.active = true;
         EventDispatcher.ZERO.e(true);
-        assertTrue(o_2.c.enabled && p_2.errorReportsEnabled);
+        assertTrue(o_2.c.enabled && SdkCallbacks.errorReportsEnabled);
         assertTrue(WatchdogManager.started.get());
         int prepared = WatchdogManager.prepared;
         EventDispatcher.THREE.e(true);

@@ -7,11 +7,11 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 
 import logging.AdLog;
 
-public final class p_2 implements AppLovinSdk.SdkInitializationListener, com.facebook.internal.d_2.a_2 {
+public final class SdkCallbacks implements AppLovinSdk.SdkInitializationListener, com.facebook.internal.d_2.a_2 {
     /** The AppLovin init listener: logs that the SDK is up. */
-    public static final p_2 f_3 = new p_2();
+    public static final SdkCallbacks APPLOVIN_INIT_LISTENER = new SdkCallbacks();
     /** The error-report feature callback: keeps whether error reports are on. */
-    public static final p_2 c = new p_2();
+    public static final SdkCallbacks c = new SdkCallbacks();
     public static volatile boolean errorReportsEnabled;
 
     @Override
