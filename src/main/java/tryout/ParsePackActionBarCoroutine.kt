@@ -2,7 +2,7 @@ package tryout
 
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
-import com.facebook.internal.k_2
+import com.facebook.internal.TryoutBackgrounds
 import com.ikeyboard.theme.mexican.flower.style.R
 import com.bralerix.ui.tryout.TryoutKeyboardActivity
 import kotlin.coroutines.Continuation
@@ -23,14 +23,14 @@ internal suspend fun parsePackActionBar(activity: TryoutKeyboardActivity) {
     val themePackageName = activity.packageName
     val backgroundPair: Pair<Drawable?, Boolean> =
         if (themePackageName.isNullOrEmpty()) {
-            k_2.k(activity)
+            TryoutBackgrounds.currentThemeBackground(activity)
         } else if (!TextUtils.equals(themePackageName, activity.getPackageName())) {
             val tracker = AppTracker.Holder.INSTANCE
-            val iconResult: Pair<Boolean, Drawable?> = k_2.i(tracker.getIconDrawable(themePackageName))
+            val iconResult: Pair<Boolean, Drawable?> = TryoutBackgrounds.iconBackground(tracker.getIconDrawable(themePackageName))
             var flag = iconResult.first
             var drawable = iconResult.second
             if (drawable == null) {
-                val bannerResult: Pair<Boolean, Drawable?> = k_2.j(tracker.getBannerDrawable(themePackageName))
+                val bannerResult: Pair<Boolean, Drawable?> = TryoutBackgrounds.bannerBackground(tracker.getBannerDrawable(themePackageName))
                 flag = bannerResult.first
                 val bannerDrawable = bannerResult.second
                 drawable = bannerDrawable
@@ -50,15 +50,15 @@ internal suspend fun parsePackActionBar(activity: TryoutKeyboardActivity) {
             if (drawable != null) {
                 Pair(drawable, flag)
             } else {
-                k_2.l(activity)
+                TryoutBackgrounds.defaultBackground(activity)
             }
         } else {
             // This app's own package gets the same fallback as a theme package with no drawables.
-            k_2.l(activity)
+            TryoutBackgrounds.defaultBackground(activity)
         }
     // The background is set before the palette runs, so it shows without waiting for the color.
     val backgroundView = activity.getBinding().bgIV
-    k_2.p(backgroundView, backgroundPair)
+    TryoutBackgrounds.show(backgroundView, backgroundPair)
     val backgroundDrawable = backgroundPair.first
     // Palette work runs on IO; the view updates after it resume on the caller's context.
     val color = withContext(Dispatchers.IO) {

@@ -10,25 +10,25 @@ import theme.AppTracker
 import themes.ThemeDrawableSource
 
 /** The try-out background picks: a drawable and whether it is the theme's own picture. */
-object k_2 {
+object TryoutBackgrounds {
     /** No theme package: the current theme's picture, else the default background. */
-    fun k(activity: Activity): Pair<Drawable?, Boolean> {
+    fun currentThemeBackground(activity: Activity): Pair<Drawable?, Boolean> {
         val drawable = (AppTracker.Companion.instance.currentTheme as? ThemeDrawableSource)?.getDrawable()
-        return if (drawable != null) Pair(drawable, true) else l(activity)
+        return if (drawable != null) Pair(drawable, true) else defaultBackground(activity)
     }
 
     /** The default background: a plain colour, not a picture. */
-    fun l(activity: Activity): Pair<Drawable?, Boolean> =
+    fun defaultBackground(activity: Activity): Pair<Drawable?, Boolean> =
         Pair(ColorDrawable(ContextCompat.getColor(activity, R.color.tryout_default_background)), false)
 
     /** The theme app's icon, when it has one. */
-    fun i(icon: Drawable?): Pair<Boolean, Drawable?> = Pair(icon != null, icon)
+    fun iconBackground(icon: Drawable?): Pair<Boolean, Drawable?> = Pair(icon != null, icon)
 
     /** The theme app's banner, when it has one. */
-    fun j(banner: Drawable?): Pair<Boolean, Drawable?> = Pair(banner != null, banner)
+    fun bannerBackground(banner: Drawable?): Pair<Boolean, Drawable?> = Pair(banner != null, banner)
 
     /** Shows the background: a picture fills the view by centre crop, a colour is stretched. */
-    fun p(view: ImageView, background: Pair<Drawable?, Boolean>) {
+    fun show(view: ImageView, background: Pair<Drawable?, Boolean>) {
         view.scaleType = if (background.second) ImageView.ScaleType.CENTER_CROP else ImageView.ScaleType.FIT_XY
         view.setImageDrawable(background.first)
     }
