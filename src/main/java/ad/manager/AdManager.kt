@@ -14,7 +14,7 @@ import ads.WallpaperAdManager
 import androidx.annotation.MainThread
 import com.applovin.sdk.AppLovinSdk
 import com.facebook.appevents.SdkCallbacks
-import com.facebook.internal.q_2
+import com.facebook.internal.ParallelGroupLoadStrategy
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.kk.adpack.config.AdConfig
@@ -182,7 +182,7 @@ object AdManager {
                         LoadStrategies.serial
                     }
                     else -> {
-                        q_2.b
+                        ParallelGroupLoadStrategy.b
                     }
                 }
                 PositionPlacement(

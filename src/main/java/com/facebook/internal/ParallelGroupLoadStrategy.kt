@@ -5,22 +5,22 @@ import com.kk.adpack.config.AdUnit
 import strategy.LoadStrategy
 
 /** The default strategy: all units of a group load at once, the best-priority fill wins, and the next group is tried only when none filled. */
-class q_2 : LoadStrategy {
+class ParallelGroupLoadStrategy : LoadStrategy {
     override fun load(groups: List<List<AdUnit>>, loadUnit: (AdUnit, (LoadedAd?, String?) -> Unit) -> Unit, done: (LoadedAd?, String) -> Unit) {
-        fun group(g: Int, error: String) {
-            if (g == groups.size) return done(null, error)
-            val units = groups[g]
+        fun group(groupIndex: Int, error: String) {
+            if (groupIndex == groups.size) return done(null, error)
+            val units = groups[groupIndex]
             val results = arrayOfNulls<LoadedAd>(units.size)
             var left = units.size
             var lastError = "no fill"
             units.forEachIndexed { i, unit ->
-                loadUnit(unit) { ad, e ->
+                loadUnit(unit) { ad, unitError ->
                     results[i] = ad
-                    if (e != null) lastError = e
+                    if (unitError != null) lastError = unitError
                     if (--left == 0) {
                         val best = results.firstOrNull { it != null }
                         results.forEach { if (it != null && it !== best) it.destroy() }
-                        if (best != null) done(best, "") else group(g + 1, lastError)
+                        if (best != null) done(best, "") else group(groupIndex + 1, lastError)
                     }
                 }
             }
@@ -30,6 +30,6 @@ class q_2 : LoadStrategy {
 
     companion object {
         @JvmField
-        val b = q_2()
+        val b = ParallelGroupLoadStrategy()
     }
 }
