@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.exoplayer2.ui.i_2;
+import com.google.android.exoplayer2.ui.HomeTabClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -19,7 +19,7 @@ import pager.HomePagerAdapter;
 /** Home: tabs over a pager of the home pages. */
 public class HomeFragment extends Fragment {
     public HomePagerAdapter homePagerAdapter;
-    public final i_2 tabClickListener = new i_2(this, 0);
+    public final HomeTabClickListener tabClickListener = new HomeTabClickListener(this, 0);
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
 

@@ -237,7 +237,7 @@ public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, F
 		// Position indexes adapter.pages, and the tab label is the pair's second element. A
 		// position outside pages throws.
 		CharSequence content = (CharSequence) ((ValuePair) adapter.pages.get(position)).second;
-		com.google.android.exoplayer2.ui.i_2 onClick = fragment.tabClickListener;
+		com.google.android.exoplayer2.ui.HomeTabClickListener onClick = fragment.tabClickListener;
 		tab.setCustomView(TabViewFactory.createTabView(activity, content));
 		View tabView = tab.view;
 		if (tabView != null) {

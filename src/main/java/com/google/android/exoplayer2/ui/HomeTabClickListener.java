@@ -7,11 +7,11 @@ import com.google.android.material.tabs.TabLayout;
 import home.HomeFragment;
 
 /** Merged click listener of the app; mode picks the job. */
-public final class i_2 implements View.OnClickListener {
+public final class HomeTabClickListener implements View.OnClickListener {
     public final Object target;
     public final int mode;
 
-    public i_2(Object target, int mode) {
+    public HomeTabClickListener(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
