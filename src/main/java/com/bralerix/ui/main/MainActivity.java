@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBindings;
 
 import base.BindingActivity;
 
-import com.google.android.exoplayer2.ui.k_2;
+import com.google.android.exoplayer2.ui.MainTabAndActivateClickListener;
 import com.ikeyboard.theme.mexican.flower.style.R;
 import com.bralerix.model.app.Item;
 import com.bralerix.plugin.manager.App;
@@ -88,7 +88,7 @@ public final class MainActivity extends BindingActivity {
     public final WallpaperFragment wallpaperFragment;
     public final MyFragment myFragment;
     public final ArrayMap<Integer, AppCompatImageView> tabIcons = new ArrayMap<>(4);
-    public final k_2 tabClickListener = new k_2(this, 4);
+    public final MainTabAndActivateClickListener tabClickListener = new MainTabAndActivateClickListener(this, 4);
 
     public final AdManager.InitListener activityCallback = new AdManager.InitListener() {
         @Override

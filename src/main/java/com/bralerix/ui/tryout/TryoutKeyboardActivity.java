@@ -480,7 +480,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<TryoutKeyboard
             }
         }
         ((TryoutKeyboardActivityBinding) getBinding()).toolBar.setNavigationListener(new NavigationAction());
-        ((TryoutKeyboardActivityBinding) getBinding()).tvActivate.setOnClickListener(new com.google.android.exoplayer2.ui.k_2(this, 7));
+        ((TryoutKeyboardActivityBinding) getBinding()).tvActivate.setOnClickListener(new com.google.android.exoplayer2.ui.MainTabAndActivateClickListener(this, 7));
         TrackSpec.Builder trackBuilder = AppInfo.newTrackBuilder(App.getContext());
         // Type 15 reports only the layout event; every other type reports the theme page with
         // name, key, count and source.

@@ -11,11 +11,11 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
 import java.util.Map;
 
-public final class k_2 implements View.OnClickListener {
+public final class MainTabAndActivateClickListener implements View.OnClickListener {
     public final Object target;
     public final int mode;
 
-    public k_2(Object target, int mode) {
+    public MainTabAndActivateClickListener(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
