@@ -85,7 +85,7 @@ public final class ClipboardModule extends BoardMenuModule {
         popContainer = rootView.findViewById(R.id.pop_container);
         AppCompatImageView back_btn = rootView.findViewById(R.id.back_btn);
         back_btn.setColorFilter(suggestedColor0, PorterDuff.Mode.MULTIPLY);
-        back_btn.setOnClickListener(new com.google.android.exoplayer2.ui.l_2(this, 2));
+        back_btn.setOnClickListener(new com.google.android.exoplayer2.ui.ClipboardBackClickListener(this, 2));
         View divider = rootView.findViewById(R.id.divider);
         // Keeps the RGB of the suggested colour at 0x33 alpha, e.g. 0xFF123456 becomes 0x33123456.
         divider.setBackgroundColor((suggestedColor0 & 0xFFFFFF) | 0x33000000);

@@ -5,11 +5,11 @@ import android.view.View;
 import action.KeyboardAction;
 import keyboard.KeyboardHost;
 
-public final class l_2 implements View.OnClickListener {
+public final class ClipboardBackClickListener implements View.OnClickListener {
     public final Object target;
     public final int mode;
 
-    public l_2(Object target, int mode) {
+    public ClipboardBackClickListener(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
