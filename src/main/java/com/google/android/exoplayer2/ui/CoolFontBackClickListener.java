@@ -5,11 +5,11 @@ import android.view.View;
 import action.KeyboardAction;
 import keyboard.KeyboardHost;
 
-public final class q_2 implements View.OnClickListener {
+public final class CoolFontBackClickListener implements View.OnClickListener {
     public final Object target;
     public final int mode;
 
-    public q_2(Object target, int mode) {
+    public CoolFontBackClickListener(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
