@@ -27,7 +27,7 @@ public final class MediaTimeline {
     }
 
     public static class Span {
-        public static final Restorable.Creator CREATOR = androidx.camera.core.internal.a_2.g;
+        public static final Restorable.Creator CREATOR = androidx.camera.core.internal.SharedCallbacks.g;
     }
 
     public static final class WindowInfo extends Span implements BundleValue {

@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
-import androidx.camera.core.internal.a_2;
+import androidx.camera.core.internal.SharedCallbacks;
 import androidx.fragment.app.Fragment;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
@@ -74,7 +74,7 @@ public class AppModesTest {
         OnlineStickerObject fresh = new OnlineStickerObject();
         fresh.id = "s3";
         fresh.preview = "preview.png";
-        a_2.k.done(Arrays.asList(known, fresh));
+        SharedCallbacks.k.done(Arrays.asList(known, fresh));
         List<Sticker2> recent = StickerRepository.getInstance().getRecentStickers();
         assertEquals(Arrays.asList("s3", "s2", "s1"), keys(recent));
         assertEquals("preview.png", recent.get(0).image.url);

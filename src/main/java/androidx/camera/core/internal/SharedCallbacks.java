@@ -63,19 +63,19 @@ import video.FrameSize;
  * each method runs. The shared instances use modes 0 to 7 and 9 to 11; no instance here uses mode
  * 8.
  */
-public final class a_2 implements Preview.SurfaceProvider, com.facebook.internal.d_2.a_2, EventStore.QueryFunction, BundleValue.Factory,
+public final class SharedCallbacks implements Preview.SurfaceProvider, com.facebook.internal.d_2.a_2, EventStore.QueryFunction, BundleValue.Factory,
         TagDecoder.FrameFilter, LibraryVersions.Extractor, WorkMan.WorkSubmitCallback, ActivityResultCallback {
-    public static final a_2 b = new a_2(0);
-    public static final a_2 c = new a_2(1);
-    public static final a_2 d = new a_2(2);
-    public static final a_2 e = new a_2(3);
-    public static final a_2 f_3 = new a_2(4);
-    public static final a_2 g = new a_2(5);
-    public static final a_2 h = new a_2(6);
-    public static final a_2 i = new a_2(7);
-    public static final a_2 j = new a_2(9);
-    public static final a_2 k = new a_2(10);
-    public static final a_2 l = new a_2(11);
+    public static final SharedCallbacks b = new SharedCallbacks(0);
+    public static final SharedCallbacks c = new SharedCallbacks(1);
+    public static final SharedCallbacks d = new SharedCallbacks(2);
+    public static final SharedCallbacks e = new SharedCallbacks(3);
+    public static final SharedCallbacks f_3 = new SharedCallbacks(4);
+    public static final SharedCallbacks g = new SharedCallbacks(5);
+    public static final SharedCallbacks h = new SharedCallbacks(6);
+    public static final SharedCallbacks i = new SharedCallbacks(7);
+    public static final SharedCallbacks j = new SharedCallbacks(9);
+    public static final SharedCallbacks k = new SharedCallbacks(10);
+    public static final SharedCallbacks l = new SharedCallbacks(11);
     public final int a;
 
     @Override
@@ -86,7 +86,7 @@ public final class a_2 implements Preview.SurfaceProvider, com.facebook.internal
                 // the encoded priority and column 3 Base64 extras; column 0 is not read.
                 Cursor cursor = (Cursor)obj;
                 Encoding encoding = EventStore.DEFAULT_ENCODING;
-                ArrayList arrayList = new ArrayList();
+                ArrayList contexts = new ArrayList();
                 while(cursor.moveToNext()) {
                     DeliveryContext.Builder builder = DeliveryContext.builder();
                     builder.setBackendName(cursor.getString(1));
@@ -99,9 +99,9 @@ public final class a_2 implements Preview.SurfaceProvider, com.facebook.internal
                     // A null extras column stays null instead of decoding to an empty array. Flag
                     // 0 is Base64.DEFAULT.
                     contextBuilder.extras = extras == null ? null : Base64.decode(extras, 0);
-                    arrayList.add(contextBuilder.build());
+                    contexts.add(contextBuilder.build());
                 }
-                return arrayList;
+                return contexts;
             }
             default: {
                 Encoding encoding = EventStore.DEFAULT_ENCODING;
@@ -199,7 +199,7 @@ public final class a_2 implements Preview.SurfaceProvider, com.facebook.internal
         }
     }
 
-    public a_2(int mode) {
+    public SharedCallbacks(int mode) {
         this.a = mode;
     }
 
@@ -277,7 +277,7 @@ public final class a_2 implements Preview.SurfaceProvider, com.facebook.internal
 
     @Override  // TagDecoder.FrameFilter
     public final boolean evaluate(int version, int id0, int id1, int id2, int id3) {
-        a_2 noFrames = TagDecoder.NO_FRAMES;
+        SharedCallbacks noFrames = TagDecoder.NO_FRAMES;
         // Rejects every frame.
         return false;
     }
