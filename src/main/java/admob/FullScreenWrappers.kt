@@ -3,7 +3,7 @@ package admob
 import ad.manager.AdLoader
 import android.app.Activity
 import android.view.ViewGroup
-import androidx.camera.core.internal.g_2
+import androidx.camera.core.internal.TargetCallbacks
 import app.callbacks.PaidEventCallback
 import app.callbacks.TaggedCallback
 import ads.callback.FullScreenAdCallback
@@ -29,7 +29,7 @@ class RewardedAdWrapper(oid: String, adUnit: AdUnit, @JvmField val ad: RewardedA
     override fun show(activity: Activity, container: ViewGroup?, loader: AdLoader) {
         val callback = callback(loader)
         ad.setFullScreenContentCallback(callback.content())
-        ad.show(activity, g_2(callback))
+        ad.show(activity, TargetCallbacks(callback))
     }
 }
 
@@ -41,7 +41,7 @@ class RewardedInterstitialAdWrapper(oid: String, adUnit: AdUnit, @JvmField val a
     override fun show(activity: Activity, container: ViewGroup?, loader: AdLoader) {
         val callback = callback(loader)
         ad.setFullScreenContentCallback(callback.content())
-        ad.show(activity, g_2(callback))
+        ad.show(activity, TargetCallbacks(callback))
     }
 }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.camera.core.internal.g_2;
+import androidx.camera.core.internal.TargetCallbacks;
 import androidx.fragment.app.Fragment;
 
 import loading.LoadingMonitor;
@@ -16,7 +16,7 @@ import loading.LoadingMonitor;
 public class AdPanelFragment extends Fragment {
     public View loadingView;
     public ViewGroup adContainer;
-    private final g_2 loadingListener = new g_2(this);
+    private final TargetCallbacks loadingListener = new TargetCallbacks(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

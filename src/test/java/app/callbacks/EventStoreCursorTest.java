@@ -9,7 +9,7 @@ import android.database.MatrixCursor;
 import android.util.Base64;
 
 import androidx.camera.core.internal.SharedCallbacks;
-import androidx.camera.core.internal.g_2;
+import androidx.camera.core.internal.TargetCallbacks;
 
 import java.util.HashMap;
 import java.util.List;
@@ -65,7 +65,7 @@ public class EventStoreCursorTest {
     public void dropRowsAreCountedPerSourceAndReason() {
         SqliteEventStore store = new SqliteEventStore();
         String[] cols = {"count", "log_source"};
-        new g_2(store).apply(cursor(cols, new Object[]{3, "a"}, new Object[]{2, "a"}, new Object[]{1, "b"}));
+        new TargetCallbacks(store).apply(cursor(cols, new Object[]{3, "a"}, new Object[]{2, "a"}, new Object[]{1, "b"}));
         assertEquals(5, store.droppedCount("a", DroppedEvent.Reason.MAX_RETRIES_REACHED));
         assertEquals(1, store.droppedCount("b", DroppedEvent.Reason.MAX_RETRIES_REACHED));
         new TaggedResultCallback(store, 0).apply(cursor(cols, new Object[]{4, "a"}));

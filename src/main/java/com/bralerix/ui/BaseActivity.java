@@ -2,7 +2,7 @@ package com.bralerix.ui;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.core.internal.g_2;
+import androidx.camera.core.internal.TargetCallbacks;
 
 /** An activity that can explain a permission before asking for it. */
 public class BaseActivity extends AppCompatActivity {
@@ -13,7 +13,7 @@ public class BaseActivity extends AppCompatActivity {
         rationaleAction = onContinue;
         new AlertDialog.Builder(this)
                 .setMessage(message)
-                .setPositiveButton(android.R.string.ok, new g_2(this))
+                .setPositiveButton(android.R.string.ok, new TargetCallbacks(this))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }

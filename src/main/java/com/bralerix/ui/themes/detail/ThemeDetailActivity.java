@@ -3,7 +3,7 @@ package com.bralerix.ui.themes.detail;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.camera.core.internal.g_2;
+import androidx.camera.core.internal.TargetCallbacks;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -36,7 +36,7 @@ public final class ThemeDetailActivity extends BindingActivity {
         ((ThemeDetailBinding) getBinding()).descTV.setText(viewModel.item.name);
         ((ThemeDetailBinding) getBinding()).tvDownload.setOnClickListener(v -> viewModel.download());
         ((ThemeDetailBinding) getBinding()).tvAction.setOnClickListener(v -> viewModel.download());
-        getSupportFragmentManager().setFragmentResultListener(DownloadProgressHolder.REQUEST_KEY, this, new g_2(this));
+        getSupportFragmentManager().setFragmentResultListener(DownloadProgressHolder.REQUEST_KEY, this, new TargetCallbacks(this));
         viewModel.downloading.observe(this, new app.observers.ViewStateObserver(this, 7));
         viewModel.failed.observe(this, new ViewUpdateObserver(this, 7));
         viewModel.loading.observe(this, new app.ui.observers.ViewStateObserver(this, 8));

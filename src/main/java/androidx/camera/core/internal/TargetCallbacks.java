@@ -48,11 +48,11 @@ import util.ListenerRegistry;
  * a is the target that each callback casts to its own type. Calling a method whose cast does not
  * match a throws ClassCastException.
  */
-public final class g_2 implements CallbackToFutureAdapter.Resolver, OnSuccessListener, EventStore.QueryFunction, ListenerRegistry.FinishedEvent,
+public final class TargetCallbacks implements CallbackToFutureAdapter.Resolver, OnSuccessListener, EventStore.QueryFunction, ListenerRegistry.FinishedEvent,
         OnUserEarnedRewardListener, LoadingMonitor.Listener, MessageDialog.ButtonCallback, FragmentResultListener {
     public final Object a;
 
-    public g_2(Object target) {
+    public TargetCallbacks(Object target) {
         this.a = target;
     }
 
@@ -94,11 +94,11 @@ public final class g_2 implements CallbackToFutureAdapter.Resolver, OnSuccessLis
     }
 
     @Override
-    public final void onFragmentResult(String s, Bundle bundle) {
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         ThemeDetailActivity activity = (ThemeDetailActivity)this.a;
         ThemeDetailActivity.Companion companion = ThemeDetailActivity.Companion;
         Checks.checkParameterNotNull(activity, "this$0");
-        Checks.checkParameterNotNull(s, "<anonymous parameter 0>");
+        Checks.checkParameterNotNull(requestKey, "<anonymous parameter 0>");
         Checks.checkParameterNotNull(bundle, "bundle");
         // Only the "apply_theme" result applies a theme; any other or missing result code is
         // ignored.
