@@ -13,8 +13,8 @@ import ads.ThemeAdManager
 import ads.WallpaperAdManager
 import androidx.annotation.MainThread
 import com.applovin.sdk.AppLovinSdk
-import com.facebook.appevents.p_2
-import com.facebook.internal.q_2
+import com.facebook.appevents.SdkCallbacks
+import com.facebook.internal.ParallelGroupLoadStrategy
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.kk.adpack.config.AdConfig
@@ -117,7 +117,7 @@ object AdManager {
         runCatching {
             AppLovinSdk.getInstance(context).apply {
                 setMediationProvider("max")
-                initializeSdk(p_2.f_3)
+                initializeSdk(SdkCallbacks.APPLOVIN_INIT_LISTENER)
                 settings.setVerboseLogging(debugLogging)
                 settings.creativeDebuggerEnabled = false
             }
@@ -182,7 +182,7 @@ object AdManager {
                         LoadStrategies.serial
                     }
                     else -> {
-                        q_2.b
+                        ParallelGroupLoadStrategy.b
                     }
                 }
                 PositionPlacement(

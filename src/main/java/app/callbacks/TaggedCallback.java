@@ -153,14 +153,14 @@ public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, F
 								// exists.
 								handler.sendMessageDelayed(handler.obtainMessage(0), 200L);
 							}
-							context.uiHandler.postDelayed(new androidx.camera.core.impl.j_2(context, 3), 0L);
+							context.uiHandler.postDelayed(new androidx.camera.core.impl.SetupHintAndSplashTickRunnable(context, 3), 0L);
 							context.updateSetupSteps();
 							// The early return skips handleUnknownResult, which runs only for a
 							// missing or unknown code.
 							return;
 						}
 						case "result_step2": {
-							context.uiHandler.post(new androidx.activity.d_2(context, 3));
+							context.uiHandler.post(new androidx.activity.KeyboardPickerRunnable(context, 3));
 							context.updateSetupSteps();
 							return;
 						}
@@ -237,7 +237,7 @@ public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, F
 		// Position indexes adapter.pages, and the tab label is the pair's second element. A
 		// position outside pages throws.
 		CharSequence content = (CharSequence) ((ValuePair) adapter.pages.get(position)).second;
-		com.google.android.exoplayer2.ui.i_2 onClick = fragment.tabClickListener;
+		com.google.android.exoplayer2.ui.HomeTabClickListener onClick = fragment.tabClickListener;
 		tab.setCustomView(TabViewFactory.createTabView(activity, content));
 		View tabView = tab.view;
 		if (tabView != null) {

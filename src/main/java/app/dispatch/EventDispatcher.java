@@ -122,7 +122,7 @@ public final class EventDispatcher implements com.facebook.internal.FeatureManag
                     com.facebook.internal.FeatureManager featureManager = com.facebook.internal.FeatureManager.INSTANCE;
 
                     com.facebook.internal.FeatureManager.checkFeature(com.facebook.internal.FeatureManager.Feature.CrashReport, com.facebook.appevents.CrashReportCallback.INSTANCE);
-                    com.facebook.internal.FeatureManager.checkFeature(com.facebook.internal.FeatureManager.Feature.ErrorReport, com.facebook.appevents.p_2.c);
+                    com.facebook.internal.FeatureManager.checkFeature(com.facebook.internal.FeatureManager.Feature.ErrorReport, com.facebook.appevents.SdkCallbacks.ERROR_REPORT_CALLBACK);
                     com.facebook.internal.FeatureManager.checkFeature(com.facebook.internal.FeatureManager.Feature.AnrReport, EventDispatcher.THREE);
                 }
                 break;

@@ -15,7 +15,7 @@ public final class DiyClickListener implements View.OnClickListener {
         // The DIY screen opens first; the diy_float click is logged afterwards with empty params.
         NavigationActivityNew.openDiy(this.activity);
         Objects.requireNonNull(this.activity);
-        androidx.core.text.a_2.g("diy_float", "new_click", "click", new EventTracker.Params());
+        androidx.core.text.ClickTracker.track("diy_float", "new_click", "click", new EventTracker.Params());
     }
 
     public DiyClickListener(NavigationActivityNew activity) {

@@ -5,11 +5,11 @@ import android.view.View;
 import action.KeyboardAction;
 import keyboard.KeyboardHost;
 
-public final class q_2 implements View.OnClickListener {
+public final class ClipboardBackClickListener implements View.OnClickListener {
     public final Object target;
     public final int mode;
 
-    public q_2(Object target, int mode) {
+    public ClipboardBackClickListener(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
@@ -17,8 +17,8 @@ public final class q_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (mode) {
-            case 1:
-                // The cool-font board's back button hands the keyboard back to the host.
+            case 2:
+                // The clipboard board's back button hands the keyboard back to the host.
                 KeyboardHost.perform(KeyboardAction.CLOSE_BOARD);
                 break;
         }
