@@ -58,28 +58,28 @@ public final class CardNativeAdHolderD implements NativeAdViewHolder {
      * Each binding field goes to Checks.checkNotNull, labelled with its binding name, before it is
      * stored.
      */
-    public CardNativeAdHolderD(NativeAdCardBindingD binding) {
-        CardView root = binding.rootView;
-        Checks.checkNotNull(root, "binding.root");
-        this.root = root;
-        NativeAdView adView = binding.container;
-        Checks.checkNotNull(adView, "binding.container");
-        this.adView = adView;
-        MediaView mediaView = binding.mediaView;
+    public CardNativeAdHolderD(NativeAdCardBindingD nativeAdCardBinding) {
+        CardView cardView = nativeAdCardBinding.rootView;
+        Checks.checkNotNull(cardView, "binding.root");
+        this.root = cardView;
+        NativeAdView nativeAdView = nativeAdCardBinding.container;
+        Checks.checkNotNull(nativeAdView, "binding.container");
+        this.adView = nativeAdView;
+        MediaView mediaView = nativeAdCardBinding.mediaView;
         Checks.checkNotNull(mediaView, "binding.mediaView");
         this.mediaView = mediaView;
-        AppCompatTextView titleView = binding.adTitle;
-        Checks.checkNotNull(titleView, "binding.adTitle");
-        this.titleView = titleView;
-        AppCompatTextView bodyView = binding.adDesc;
-        Checks.checkNotNull(bodyView, "binding.adDesc");
-        this.bodyView = bodyView;
-        AppCompatButton ctaButton = binding.adButton;
-        Checks.checkNotNull(ctaButton, "binding.adButton");
-        this.ctaButton = ctaButton;
-        AppCompatImageView iconView = binding.adIcon;
-        Checks.checkNotNull(iconView, "binding.adIcon");
-        this.iconView = iconView;
+        AppCompatTextView appCompatTextView = nativeAdCardBinding.adTitle;
+        Checks.checkNotNull(appCompatTextView, "binding.adTitle");
+        this.titleView = appCompatTextView;
+        AppCompatTextView appCompatTextView2 = nativeAdCardBinding.adDesc;
+        Checks.checkNotNull(appCompatTextView2, "binding.adDesc");
+        this.bodyView = appCompatTextView2;
+        AppCompatButton appCompatButton = nativeAdCardBinding.adButton;
+        Checks.checkNotNull(appCompatButton, "binding.adButton");
+        this.ctaButton = appCompatButton;
+        AppCompatImageView appCompatImageView = nativeAdCardBinding.adIcon;
+        Checks.checkNotNull(appCompatImageView, "binding.adIcon");
+        this.iconView = appCompatImageView;
     }
 
     @Override
