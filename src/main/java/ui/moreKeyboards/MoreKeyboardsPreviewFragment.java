@@ -65,58 +65,58 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Checks.checkParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.more_keyboards_preview_fragment, viewGroup, false);
-        int missingId = R.id.adContainer;
-        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
-        if (adContainer != null) {
-            missingId = R.id.applyTGTV;
-            TextView applyTGTV = (TextView) ViewBindings.findChildViewById(view, missingId);
-            if (applyTGTV != null) {
-                missingId = R.id.applyWATV;
-                TextView applyWATV = (TextView) ViewBindings.findChildViewById(view, missingId);
-                if (applyWATV != null) {
-                    missingId = R.id.previewTGIV;
-                    ImageView previewTGIV = (ImageView) ViewBindings.findChildViewById(view, missingId);
-                    if (previewTGIV != null) {
-                        missingId = R.id.previewWAIV;
-                        ImageView previewWAIV = (ImageView) ViewBindings.findChildViewById(view, missingId);
-                        if (previewWAIV != null) {
-                            missingId = R.id.rootView;
-                            LinearLayout rootView = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
-                            if (rootView != null) {
+        int i = R.id.adContainer;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
+        if (frameLayout != null) {
+            i = R.id.applyTGTV;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+            if (textView != null) {
+                i = R.id.applyWATV;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+                if (textView2 != null) {
+                    i = R.id.previewTGIV;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+                    if (imageView != null) {
+                        i = R.id.previewWAIV;
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
+                        if (imageView2 != null) {
+                            i = R.id.rootView;
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                            if (linearLayout != null) {
                                 // The inflated root itself must be a ScrollView. rootView is
                                 // required to exist, but it is not passed to the binding.
-                                ScrollView root = (ScrollView) view;
-                                missingId = R.id.tgCardView;
-                                CardView tgCardView = (CardView) ViewBindings.findChildViewById(view, missingId);
-                                if (tgCardView != null) {
-                                    missingId = R.id.tgLoadingIV;
-                                    ProgressBar tgLoadingIV = (ProgressBar) ViewBindings.findChildViewById(view, missingId);
-                                    if (tgLoadingIV != null) {
-                                        missingId = R.id.tgMaskView;
-                                        View tgMaskView = ViewBindings.findChildViewById(view, missingId);
-                                        if (tgMaskView != null) {
-                                            missingId = R.id.tgUnlockIV;
-                                            ImageView tgUnlockIV = (ImageView) ViewBindings.findChildViewById(view, missingId);
-                                            if (tgUnlockIV != null) {
-                                                missingId = R.id.unlockTGLayout;
-                                                LinearLayout unlockTGLayout = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
-                                                if (unlockTGLayout != null) {
-                                                    missingId = R.id.unlockWALayout;
-                                                    LinearLayout unlockWALayout = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
-                                                    if (unlockWALayout != null) {
-                                                        missingId = R.id.waCardView;
-                                                        CardView waCardView = (CardView) ViewBindings.findChildViewById(view, missingId);
-                                                        if (waCardView != null) {
-                                                            missingId = R.id.waLoadingIV;
-                                                            ProgressBar waLoadingIV = (ProgressBar) ViewBindings.findChildViewById(view, missingId);
-                                                            if (waLoadingIV != null) {
-                                                                missingId = R.id.waMaskView;
-                                                                View waMaskView = ViewBindings.findChildViewById(view, missingId);
-                                                                if (waMaskView != null) {
-                                                                    missingId = R.id.waUnlockIV;
-                                                                    ImageView waUnlockIV = (ImageView) ViewBindings.findChildViewById(view, missingId);
-                                                                    if (waUnlockIV != null) {
-                                                                        return new MoreKeyboardsPreviewFragmentBinding(root, adContainer, applyTGTV, applyWATV, previewTGIV, previewWAIV, tgLoadingIV, tgMaskView, tgUnlockIV, unlockTGLayout, unlockWALayout, waLoadingIV, waMaskView, waUnlockIV);
+                                ScrollView scrollView = (ScrollView) view;
+                                i = R.id.tgCardView;
+                                CardView cardView = (CardView) ViewBindings.findChildViewById(view, i);
+                                if (cardView != null) {
+                                    i = R.id.tgLoadingIV;
+                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
+                                    if (progressBar != null) {
+                                        i = R.id.tgMaskView;
+                                        View viewFindChildViewById = ViewBindings.findChildViewById(view, i);
+                                        if (viewFindChildViewById != null) {
+                                            i = R.id.tgUnlockIV;
+                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
+                                            if (imageView3 != null) {
+                                                i = R.id.unlockTGLayout;
+                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                                if (linearLayout2 != null) {
+                                                    i = R.id.unlockWALayout;
+                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                                    if (linearLayout3 != null) {
+                                                        i = R.id.waCardView;
+                                                        CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, i);
+                                                        if (cardView2 != null) {
+                                                            i = R.id.waLoadingIV;
+                                                            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, i);
+                                                            if (progressBar2 != null) {
+                                                                i = R.id.waMaskView;
+                                                                View viewFindChildViewById2 = ViewBindings.findChildViewById(view, i);
+                                                                if (viewFindChildViewById2 != null) {
+                                                                    i = R.id.waUnlockIV;
+                                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
+                                                                    if (imageView4 != null) {
+                                                                        return new MoreKeyboardsPreviewFragmentBinding(scrollView, frameLayout, textView, textView2, imageView, imageView2, progressBar, viewFindChildViewById, imageView3, linearLayout2, linearLayout3, progressBar2, viewFindChildViewById2, imageView4);
                                                                     }
                                                                 }
                                                             }
@@ -133,9 +133,9 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
                 }
             }
         }
-        // missingId names the child whose lookup failed, so the message gives the missing resource
-        // name rather than a generic null error.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        // i names the child whose lookup failed, so the message gives the missing resource name
+        // rather than a generic null error.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override
