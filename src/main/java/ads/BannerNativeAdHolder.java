@@ -54,25 +54,25 @@ public final class BannerNativeAdHolder implements NativeAdViewHolder {
      * Each binding field goes to Checks.checkNotNull, labelled with its binding name, before it is
      * stored.
      */
-    public BannerNativeAdHolder(NativeAdBannerBinding binding) {
-        NativeAdView root = binding.rootView;
-        Checks.checkNotNull(root, "binding.root");
-        this.root = root;
-        NativeAdView adView = binding.adView;
-        Checks.checkNotNull(adView, "binding.adView");
-        this.adView = adView;
-        TextView titleView = binding.titleTV;
-        Checks.checkNotNull(titleView, "binding.titleTV");
-        this.titleView = titleView;
-        TextView bodyView = binding.bodyTV;
-        Checks.checkNotNull(bodyView, "binding.bodyTV");
-        this.bodyView = bodyView;
-        TextView ctaView = binding.ctaTV;
-        Checks.checkNotNull(ctaView, "binding.ctaTV");
-        this.ctaView = ctaView;
-        ImageView iconView = binding.iconIV;
-        Checks.checkNotNull(iconView, "binding.iconIV");
-        this.iconView = iconView;
+    public BannerNativeAdHolder(NativeAdBannerBinding nativeAdBannerBinding) {
+        NativeAdView nativeAdView = nativeAdBannerBinding.rootView;
+        Checks.checkNotNull(nativeAdView, "binding.root");
+        this.root = nativeAdView;
+        NativeAdView nativeAdView2 = nativeAdBannerBinding.adView;
+        Checks.checkNotNull(nativeAdView2, "binding.adView");
+        this.adView = nativeAdView2;
+        TextView textView = nativeAdBannerBinding.titleTV;
+        Checks.checkNotNull(textView, "binding.titleTV");
+        this.titleView = textView;
+        TextView textView2 = nativeAdBannerBinding.bodyTV;
+        Checks.checkNotNull(textView2, "binding.bodyTV");
+        this.bodyView = textView2;
+        TextView textView3 = nativeAdBannerBinding.ctaTV;
+        Checks.checkNotNull(textView3, "binding.ctaTV");
+        this.ctaView = textView3;
+        ImageView imageView = nativeAdBannerBinding.iconIV;
+        Checks.checkNotNull(imageView, "binding.iconIV");
+        this.iconView = imageView;
     }
 
     @Override
