@@ -11,6 +11,6 @@ public final class PreviewView extends FrameLayout {
     public SurfaceRequest surfaceRequest;
     public PreviewView(Context context) { super(context); }
     public Preview.SurfaceProvider getSurfaceProvider() {
-        return request -> { surfaceRequest = request; CameraUseCaseAdapter.a(request); };
+        return request -> { surfaceRequest = request; CameraUseCaseAdapter.providePlaceholderSurface(request); };
     }
 }

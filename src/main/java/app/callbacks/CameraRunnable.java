@@ -42,13 +42,13 @@ public final class CameraRunnable implements Runnable {
 	public void run() {
 		switch (kind) {
 			case 0:
-				Camera2CameraControl.a((Camera2CameraControl) first, (CallbackToFutureAdapter.Completer) second);
+				Camera2CameraControl.addRequestedOptions((Camera2CameraControl) first, (CallbackToFutureAdapter.Completer) second);
 				break;
 			case 1:
-				CameraRepository.b((CameraRepository) first, (CameraInternal) second);
+				CameraRepository.onCameraReleased((CameraRepository) first, (CameraInternal) second);
 				break;
 			case 2:
-				LiveDataObservable.c((LiveDataObservable) first, (CallbackToFutureAdapter.Completer) second);
+				LiveDataObservable.completeFetchData((LiveDataObservable) first, (CallbackToFutureAdapter.Completer) second);
 				break;
 			case 3:
 				String queriedEvent = (String) first;

@@ -55,10 +55,10 @@ public final class DispatchRunnable implements Runnable {
 	public void run() {
 		switch (kind) {
 			case 0:
-				Camera2CameraControl.c((Camera2CameraControl) first, (CallbackToFutureAdapter.Completer) second);
+				Camera2CameraControl.replaceWithRequestedOptions((Camera2CameraControl) first, (CallbackToFutureAdapter.Completer) second);
 				break;
 			case 1:
-				DeferrableSurface.a((DeferrableSurface) first, (String) second);
+				DeferrableSurface.onTerminated((DeferrableSurface) first, (String) second);
 				break;
 			case 2:
 				((ResourcesCompat.FontCallback) first).onFontRetrieved((Typeface) second);

@@ -49,11 +49,11 @@ public final class PaidEventCallback implements CallbackToFutureAdapter.Resolver
 		// Kinds 0 and 1 are explicit. Any other kind goes to LiveDataObservable.
 		switch (kind) {
 			case 0:
-				return Camera2CameraControl.f((Camera2CameraControl) target, completer);
+				return Camera2CameraControl.resolveAddCaptureRequestOptions((Camera2CameraControl) target, completer);
 			case 1:
-				return CameraRepository.a((CameraRepository) target, completer);
+				return CameraRepository.resolveDeinit((CameraRepository) target, completer);
 			default:
-				return LiveDataObservable.d((LiveDataObservable) target, completer);
+				return LiveDataObservable.resolveFetchData((LiveDataObservable) target, completer);
 		}
 	}
 

@@ -88,7 +88,7 @@ public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, F
 		// and input as a Cursor.
 		switch (kind) {
 			case 2:
-				return CameraController.b((CameraController) target, (ProcessCameraProvider) input);
+				return CameraController.onCameraProviderReady((CameraController) target, (ProcessCameraProvider) input);
 			default:
 				Map map = (Map) target;
 				// Groups the key/value pair of every row under the id in the first column.
@@ -113,9 +113,9 @@ public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, F
 	public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
 		switch (kind) {
 			case 0:
-				return Camera2CameraControl.h((Camera2CameraControl) target, completer);
+				return Camera2CameraControl.resolveSetCaptureRequestOptions((Camera2CameraControl) target, completer);
 			default:
-				return Futures.a((ObservableFuture) target, completer);
+				return Futures.resolveNonCancellationPropagating((ObservableFuture) target, completer);
 		}
 	}
 

@@ -110,7 +110,7 @@ public final class TaggedResultCallback implements CallbackToFutureAdapter.Resol
 
 	@Override
 	public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-		return Camera2CameraControl.e((Camera2CameraControl) target, completer);
+		return Camera2CameraControl.resolveClearCaptureRequestOptions((Camera2CameraControl) target, completer);
 	}
 
 	@Override

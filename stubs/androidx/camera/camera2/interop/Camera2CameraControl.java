@@ -14,28 +14,28 @@ public final class Camera2CameraControl {
     public Camera2CameraControl(Executor executor) { this.executor = executor; }
 
     /** Adds the requested options. */
-    public static void a(Camera2CameraControl c, CallbackToFutureAdapter.Completer completer) {
+    public static void addRequestedOptions(Camera2CameraControl c, CallbackToFutureAdapter.Completer completer) {
         synchronized (c) { c.applied.putAll(c.requested); c.requested.clear(); }
         completer.set(null);
     }
 
     /** Replaces the applied options with the requested ones. */
-    public static void c(Camera2CameraControl c, CallbackToFutureAdapter.Completer completer) {
+    public static void replaceWithRequestedOptions(Camera2CameraControl c, CallbackToFutureAdapter.Completer completer) {
         synchronized (c) { c.applied.clear(); c.applied.putAll(c.requested); c.requested.clear(); }
         completer.set(null);
     }
 
-    public static Object f(Camera2CameraControl c, CallbackToFutureAdapter.Completer completer) {
+    public static Object resolveAddCaptureRequestOptions(Camera2CameraControl c, CallbackToFutureAdapter.Completer completer) {
         c.executor.execute(new CameraRunnable(c, completer, 0));
         return "addCaptureRequestOptions";
     }
 
-    public static Object h(Camera2CameraControl c, CallbackToFutureAdapter.Completer completer) {
+    public static Object resolveSetCaptureRequestOptions(Camera2CameraControl c, CallbackToFutureAdapter.Completer completer) {
         c.executor.execute(new DispatchRunnable(c, completer, 0));
         return "setCaptureRequestOptions";
     }
 
-    public static Object e(Camera2CameraControl c, CallbackToFutureAdapter.Completer completer) {
+    public static Object resolveClearCaptureRequestOptions(Camera2CameraControl c, CallbackToFutureAdapter.Completer completer) {
         synchronized (c) { c.requested.clear(); }
         c.executor.execute(new DispatchRunnable(c, completer, 0));
         return "clearCaptureRequestOptions";

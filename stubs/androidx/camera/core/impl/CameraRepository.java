@@ -9,16 +9,16 @@ public final class CameraRepository {
     public final Set<CameraInternal> releasingCameras = new HashSet<>();
     public CallbackToFutureAdapter.Completer<Void> deinitCompleter;
 
-    public static Object a(CameraRepository repo, CallbackToFutureAdapter.Completer completer) {
+    public static Object resolveDeinit(CameraRepository repo, CallbackToFutureAdapter.Completer completer) {
         synchronized (repo) {
             repo.deinitCompleter = completer;
-            if (repo.releasingCameras.isEmpty()) b(repo, null);
+            if (repo.releasingCameras.isEmpty()) onCameraReleased(repo, null);
         }
         return "CameraRepository-deinit";
     }
 
     /** A camera finished releasing. */
-    public static void b(CameraRepository repo, CameraInternal camera) {
+    public static void onCameraReleased(CameraRepository repo, CameraInternal camera) {
         synchronized (repo) {
             repo.releasingCameras.remove(camera);
             if (repo.releasingCameras.isEmpty() && repo.deinitCompleter != null) {

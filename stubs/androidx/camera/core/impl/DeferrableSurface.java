@@ -8,7 +8,7 @@ public final class DeferrableSurface {
     public final CompletableFuture<Void> terminationFuture = new CompletableFuture<>();
 
     /** Termination listener: a failed termination is logged with the creation stack and rethrown. */
-    public static void a(DeferrableSurface surface, String creationStack) {
+    public static void onTerminated(DeferrableSurface surface, String creationStack) {
         try {
             surface.terminationFuture.get();
             Log.d("DeferrableSurface", "Surface terminated: " + surface);

@@ -10,13 +10,13 @@ public final class LiveDataObservable {
     public volatile Object value;
     public volatile Throwable error;
 
-    public static void c(LiveDataObservable o, CallbackToFutureAdapter.Completer completer) {
+    public static void completeFetchData(LiveDataObservable o, CallbackToFutureAdapter.Completer completer) {
         if (o.error != null) completer.setException(o.error);
         else if (o.value == null) completer.setException(new IllegalStateException("Observable has not yet been initialized with a value."));
         else completer.set(o.value);
     }
 
-    public static Object d(LiveDataObservable o, CallbackToFutureAdapter.Completer completer) {
+    public static Object resolveFetchData(LiveDataObservable o, CallbackToFutureAdapter.Completer completer) {
         new Handler(Looper.getMainLooper()).post(new CameraRunnable(o, completer, 2));
         return o + " [fetch]";
     }

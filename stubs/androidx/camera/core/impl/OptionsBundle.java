@@ -12,7 +12,7 @@ public class OptionsBundle implements Config {
     protected final TreeMap<Option<?>, Map<OptionPriority, Object>> options = new TreeMap<>(u_2.b);
 
     /** The id order of options. */
-    public static int a(Option first, Option second) { return first.getId().compareTo(second.getId()); }
+    public static int compareIds(Option first, Option second) { return first.getId().compareTo(second.getId()); }
 
     public void insertOption(Option<?> option, OptionPriority priority, Object value) {
         options.computeIfAbsent(option, o -> new EnumMap<>(OptionPriority.class)).put(priority, value);

@@ -7,7 +7,7 @@ import androidx.camera.core.SurfaceRequest;
 
 public final class CameraUseCaseAdapter {
     /** Placeholder preview surface: a detached texture of the requested size. */
-    public static void a(SurfaceRequest request) {
+    public static void providePlaceholderSurface(SurfaceRequest request) {
         SurfaceTexture texture = new SurfaceTexture(0);
         texture.setDefaultBufferSize(request.resolution.getWidth(), request.resolution.getHeight());
         request.provideSurface(new Surface(texture));

@@ -7,7 +7,7 @@ public final class YuvToJpegProcessor {
     public int inFlight;
     public CallbackToFutureAdapter.Completer closeCompleter;
 
-    public static Object a(YuvToJpegProcessor p, CallbackToFutureAdapter.Completer completer) {
+    public static Object resolveClose(YuvToJpegProcessor p, CallbackToFutureAdapter.Completer completer) {
         synchronized (p) {
             if (p.inFlight == 0) completer.set(null);
             else p.closeCompleter = completer;

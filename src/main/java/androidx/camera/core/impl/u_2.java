@@ -26,7 +26,7 @@ public final class u_2 implements Comparator {
         int i = 0;
         switch(this.a) {
             case 0: {
-                return OptionsBundle.a((Config.Option)first, (Config.Option)second);
+                return OptionsBundle.compareIds((Config.Option)first, (Config.Option)second);
             }
             case 1: {
                 TimedEntry firstEntry = (TimedEntry)first;

@@ -289,6 +289,6 @@ public final class SharedCallbacks implements Preview.SurfaceProvider, com.faceb
 
     @Override
     public final void onSurfaceRequested(SurfaceRequest surfaceRequest) {
-        CameraUseCaseAdapter.a(surfaceRequest);
+        CameraUseCaseAdapter.providePlaceholderSurface(surfaceRequest);
     }
 }

@@ -74,7 +74,7 @@ public final class TargetCallbacks implements CallbackToFutureAdapter.Resolver, 
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return YuvToJpegProcessor.a(((YuvToJpegProcessor)this.a), completer);
+        return YuvToJpegProcessor.resolveClose(((YuvToJpegProcessor)this.a), completer);
     }
 
     @Override  // MessageDialog.ButtonCallback

@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutionException;
 
 public final class Futures {
     /** Propagates the future's outcome into the completer. */
-    public static Object a(ObservableFuture future, CallbackToFutureAdapter.Completer completer) {
+    public static Object resolveNonCancellationPropagating(ObservableFuture future, CallbackToFutureAdapter.Completer completer) {
         future.addListener(() -> {
             try {
                 completer.set(future.get());
