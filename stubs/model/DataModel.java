@@ -1,10 +1,10 @@
 // Stand-in for the library's indexed samples (renamed by the shrinker).
 package model;
 
-import androidx.camera.core.impl.u_2;
+import androidx.camera.core.impl.Comparators;
 
 public final class DataModel {
-    public static final u_2 SAMPLE_ORDER = u_2.f;
+    public static final Comparators SAMPLE_ORDER = Comparators.SAMPLE_INDEX_ORDER;
     public static final class Sample {
         public final int index;
         public Sample(int index) { this.index = index; }

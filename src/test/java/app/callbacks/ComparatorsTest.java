@@ -9,7 +9,7 @@ import androidx.camera.core.CameraSelector;
 import androidx.camera.core.impl.Config;
 import androidx.camera.core.impl.OptionsBundle;
 import androidx.camera.core.impl.UseCaseConfig;
-import androidx.camera.core.impl.u_2;
+import androidx.camera.core.impl.Comparators;
 import androidx.camera.core.impl.UseCaseConfigDefaults;
 
 import java.util.ArrayList;
@@ -26,23 +26,23 @@ public class ComparatorsTest {
     @Test
     public void eachModeOrdersItsList() {
         List<Config.Option<?>> options = new ArrayList<>(Arrays.asList(Config.Option.create("b", int.class), Config.Option.create("a", int.class)));
-        options.sort(u_2.b);
+        options.sort(Comparators.OPTION_ID_ORDER);
         assertEquals("a", options.get(0).getId());
 
         TimedEntry early = new TimedEntry(5L), late = new TimedEntry(9L), untimed = new TimedEntry(null);
         List<TimedEntry> entries = new ArrayList<>(Arrays.asList(early, late, untimed));
-        entries.sort(u_2.c);
+        entries.sort(Comparators.NEWEST_FIRST_ORDER);
         assertEquals(Arrays.asList(untimed, late, early), entries);
-        assertEquals(1, u_2.c.compare(early, late));
-        assertThrows(NullPointerException.class, () -> u_2.c.compare(early, null));
+        assertEquals(1, Comparators.NEWEST_FIRST_ORDER.compare(early, late));
+        assertThrows(NullPointerException.class, () -> Comparators.NEWEST_FIRST_ORDER.compare(early, null));
 
         List<List<ItemGroup.Score>> groups = new ArrayList<>(Arrays.asList(
                 Arrays.asList(new ItemGroup.Score(1)), Arrays.asList(new ItemGroup.Score(3), new ItemGroup.Score(0))));
-        groups.sort(u_2.d);
+        groups.sort(Comparators.FIRST_SCORE_ORDER);
         assertEquals(3, groups.get(0).get(0).value, 0);
 
         List<ItemGroup.Entry> ranked = new ArrayList<>(Arrays.asList(new ItemGroup.Entry(2, "x"), new ItemGroup.Entry(1, "z"), new ItemGroup.Entry(1, "y")));
-        ranked.sort(u_2.e);
+        ranked.sort(Comparators.ENTRY_RANK_ORDER);
         assertEquals("y", ranked.get(0).name);
         assertEquals("x", ranked.get(2).name);
 

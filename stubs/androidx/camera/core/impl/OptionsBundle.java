@@ -9,7 +9,7 @@ import java.util.TreeMap;
 
 @SuppressWarnings("unchecked")
 public class OptionsBundle implements Config {
-    protected final TreeMap<Option<?>, Map<OptionPriority, Object>> options = new TreeMap<>(u_2.b);
+    protected final TreeMap<Option<?>, Map<OptionPriority, Object>> options = new TreeMap<>(Comparators.OPTION_ID_ORDER);
 
     /** The id order of options. */
     public static int compareIds(Option first, Option second) { return first.getId().compareTo(second.getId()); }

@@ -10,21 +10,22 @@ import ranking.ItemGroup;
 import runtime.Checks;
 
 /**
- * Comparator whose behavior is picked by a, which is set once at construction. Instances b through
- * f use modes 0 to 4, and any mode other than 0 to 3 falls through to the index comparison.
+ * Comparator whose behavior is picked by mode, which is set once at construction. The instances
+ * OPTION_ID_ORDER through SAMPLE_INDEX_ORDER use modes 0 to 4, and any mode other than 0 to 3 falls
+ * through to the index comparison.
  */
-public final class u_2 implements Comparator {
-    public static final u_2 b = new u_2(0);
-    public static final u_2 c = new u_2(1);
-    public static final u_2 d = new u_2(2);
-    public static final u_2 e = new u_2(3);
-    public static final u_2 f = new u_2(4);
-    public final int a;
+public final class Comparators implements Comparator {
+    public static final Comparators OPTION_ID_ORDER = new Comparators(0);
+    public static final Comparators NEWEST_FIRST_ORDER = new Comparators(1);
+    public static final Comparators FIRST_SCORE_ORDER = new Comparators(2);
+    public static final Comparators ENTRY_RANK_ORDER = new Comparators(3);
+    public static final Comparators SAMPLE_INDEX_ORDER = new Comparators(4);
+    public final int mode;
 
     @Override  // java.util.Comparator
     public final int compare(Object first, Object second) {
         int i = 0;
-        switch(this.a) {
+        switch(this.mode) {
             case 0: {
                 return OptionsBundle.compareIds((Config.Option)first, (Config.Option)second);
             }
@@ -67,14 +68,14 @@ public final class u_2 implements Comparator {
             default: {
                 DataModel.Sample firstSample = (DataModel.Sample)first;
                 DataModel.Sample secondSample = (DataModel.Sample)second;
-                u_2 order = DataModel.SAMPLE_ORDER;
+                Comparators order = DataModel.SAMPLE_ORDER;
                 // Ascending by index: index 2 against index 7 returns -5.
                 return firstSample.index - secondSample.index;
             }
         }
     }
 
-    public u_2(int mode) {
-        this.a = mode;
+    public Comparators(int mode) {
+        this.mode = mode;
     }
 }
