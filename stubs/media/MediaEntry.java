@@ -4,7 +4,7 @@ package media;
 import android.os.Bundle;
 
 public final class MediaEntry implements BundleValue {
-    public static final BundleValue.Factory FACTORY = androidx.camera.core.internal.SharedCallbacks.f_3;
+    public static final BundleValue.Factory FACTORY = androidx.camera.core.internal.SharedCallbacks.MEDIA_ENTRY_FACTORY;
     public final String mediaId;
     public final ClipSettings clip;
     public final LiveSettings live;

@@ -26,7 +26,7 @@ public final class MediaTimeline {
     }
 
     public static class Span {
-        public static final Restorable.Creator CREATOR = androidx.camera.core.internal.SharedCallbacks.g;
+        public static final Restorable.Creator CREATOR = androidx.camera.core.internal.SharedCallbacks.WINDOW_INFO_FACTORY;
     }
 
     public static final class WindowInfo extends Span implements BundleValue {

@@ -38,7 +38,7 @@ public class EventStoreCursorTest {
     @Test
     public void threeRowsGiveThreeDeliveryContextsWithDecodedExtras() {
         String[] cols = {"_id", "backend_name", "priority", "extras"};
-        List<DeliveryContext> contexts = (List<DeliveryContext>) SharedCallbacks.d.apply(cursor(cols,
+        List<DeliveryContext> contexts = (List<DeliveryContext>) SharedCallbacks.DELIVERY_CONTEXTS_QUERY.apply(cursor(cols,
                 new Object[]{1, "cct", 0, Base64.encodeToString(new byte[]{1, 2, 3}, Base64.DEFAULT)},
                 new Object[]{2, "fll", 1, Base64.encodeToString("hi".getBytes(), Base64.DEFAULT)},
                 new Object[]{3, "cct", 2, null}));
@@ -50,13 +50,13 @@ public class EventStoreCursorTest {
         assertEquals(Priority.HIGHEST, contexts.get(2).getPriority());
         assertNull(contexts.get(2).getExtras());
         // An unknown priority value is refused.
-        assertThrows(IllegalArgumentException.class, () -> SharedCallbacks.d.apply(cursor(cols, new Object[]{1, "cct", 7, null})));
+        assertThrows(IllegalArgumentException.class, () -> SharedCallbacks.DELIVERY_CONTEXTS_QUERY.apply(cursor(cols, new Object[]{1, "cct", 7, null})));
     }
 
     @Test
     public void rowCountsAndFirstColumnsAreRead() {
-        assertEquals(Boolean.TRUE, SharedCallbacks.b.apply(cursor(new String[]{"x"}, new Object[]{1})));
-        assertEquals(Boolean.FALSE, SharedCallbacks.b.apply(cursor(new String[]{"x"})));
+        assertEquals(Boolean.TRUE, SharedCallbacks.HAS_ROWS_QUERY.apply(cursor(new String[]{"x"}, new Object[]{1})));
+        assertEquals(Boolean.FALSE, SharedCallbacks.HAS_ROWS_QUERY.apply(cursor(new String[]{"x"})));
         assertEquals(42L, EventDispatcher.ZERO.apply(cursor(new String[]{"n"}, new Object[]{42L}, new Object[]{7L})));
         assertEquals(0L, EventDispatcher.ZERO.apply(cursor(new String[]{"n"})));
     }

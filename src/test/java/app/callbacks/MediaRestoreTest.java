@@ -72,7 +72,7 @@ public class MediaRestoreTest {
     @Test
     public void windowReadsItsTwoDigitKeysInBase36() {
         Bundle b = bundle("1", bundle("0", "w"), "5", true, "a", 7000L, "b", 2, "c", 4, "d", 30L);
-        MediaTimeline.WindowInfo w = (MediaTimeline.WindowInfo) SharedCallbacks.g.fromBundle(b);
+        MediaTimeline.WindowInfo w = (MediaTimeline.WindowInfo) SharedCallbacks.WINDOW_INFO_FACTORY.fromBundle(b);
         assertEquals("w", w.mediaEntry.mediaId);
         assertTrue(w.seekable);
         assertEquals(7000L, w.durationUs);
@@ -87,13 +87,13 @@ public class MediaRestoreTest {
         ArrayList<Bundle> groups = new ArrayList<>(Arrays.asList(bundle("0", 2, "2", true), bundle("0", 1)));
         Bundle b = new Bundle();
         b.putParcelableArrayList("0", groups);
-        TrackGroupList list = (TrackGroupList) SharedCallbacks.i.fromBundle(b);
+        TrackGroupList list = (TrackGroupList) SharedCallbacks.TRACK_GROUP_LIST_FACTORY.fromBundle(b);
         assertEquals(2, list.groups.length);
         assertTrue(list.groups[0].type == 2 && list.groups[0].selected);
         assertFalse(list.groups[1].selected);
-        assertEquals(0, ((TrackGroupList) SharedCallbacks.i.fromBundle(new Bundle())).groups.length);
+        assertEquals(0, ((TrackGroupList) SharedCallbacks.TRACK_GROUP_LIST_FACTORY.fromBundle(new Bundle())).groups.length);
 
-        FrameSize size = (FrameSize) SharedCallbacks.b.fromBundle(bundle("0", 1920, "1", 1080, "2", 90, "3", 1.5f));
+        FrameSize size = (FrameSize) new SharedCallbacks(8).fromBundle(bundle("0", 1920, "1", 1080, "2", 90, "3", 1.5f));
         assertEquals(1920, size.width);
         assertEquals(1.5f, size.pixelWidthHeightRatio, 0f);
 

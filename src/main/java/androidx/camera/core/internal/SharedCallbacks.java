@@ -59,28 +59,28 @@ import versions.LibraryVersions;
 import video.FrameSize;
 
 /**
- * One class serves several callback interfaces, and a, fixed at construction, selects the branch
+ * One class serves several callback interfaces, and mode, fixed at construction, selects the branch
  * each method runs. The shared instances use modes 0 to 7 and 9 to 11; no instance here uses mode
  * 8.
  */
 public final class SharedCallbacks implements Preview.SurfaceProvider, com.facebook.internal.FeatureManager.Callback, EventStore.QueryFunction, BundleValue.Factory,
         TagDecoder.FrameFilter, LibraryVersions.Extractor, WorkMan.WorkSubmitCallback, ActivityResultCallback {
-    public static final SharedCallbacks b = new SharedCallbacks(0);
-    public static final SharedCallbacks c = new SharedCallbacks(1);
-    public static final SharedCallbacks d = new SharedCallbacks(2);
-    public static final SharedCallbacks e = new SharedCallbacks(3);
-    public static final SharedCallbacks f_3 = new SharedCallbacks(4);
-    public static final SharedCallbacks g = new SharedCallbacks(5);
-    public static final SharedCallbacks h = new SharedCallbacks(6);
-    public static final SharedCallbacks i = new SharedCallbacks(7);
-    public static final SharedCallbacks j = new SharedCallbacks(9);
-    public static final SharedCallbacks k = new SharedCallbacks(10);
-    public static final SharedCallbacks l = new SharedCallbacks(11);
-    public final int a;
+    public static final SharedCallbacks PLACEHOLDER_SURFACE_PROVIDER = new SharedCallbacks(0);
+    public static final SharedCallbacks FEATURE_CALLBACK = new SharedCallbacks(1);
+    public static final SharedCallbacks DELIVERY_CONTEXTS_QUERY = new SharedCallbacks(2);
+    public static final SharedCallbacks HAS_ROWS_QUERY = new SharedCallbacks(3);
+    public static final SharedCallbacks MEDIA_ENTRY_FACTORY = new SharedCallbacks(4);
+    public static final SharedCallbacks WINDOW_INFO_FACTORY = new SharedCallbacks(5);
+    public static final SharedCallbacks NO_FRAMES_FILTER = new SharedCallbacks(6);
+    public static final SharedCallbacks TRACK_GROUP_LIST_FACTORY = new SharedCallbacks(7);
+    public static final SharedCallbacks PLATFORM_EXTRACTOR = new SharedCallbacks(9);
+    public static final SharedCallbacks RECENT_STICKERS_CALLBACK = new SharedCallbacks(10);
+    public static final SharedCallbacks SETTINGS_RESULT_CALLBACK = new SharedCallbacks(11);
+    public final int mode;
 
     @Override
     public final Object apply(Object obj) {
-        switch(this.a) {
+        switch(this.mode) {
             case 2: {
                 // Builds one delivery context per row. Column 1 holds the backend name, column 2
                 // the encoded priority and column 3 Base64 extras; column 0 is not read.
@@ -113,7 +113,7 @@ public final class SharedCallbacks implements Preview.SurfaceProvider, com.faceb
 
     @Override
     public final BundleValue fromBundle(Bundle bundle) {
-        switch(this.a) {
+        switch(this.mode) {
             case 4: {
                 // A missing id becomes the empty string, and each missing nested bundle falls back
                 // to UNSET or EMPTY, so a bare bundle still yields an entry.
@@ -199,7 +199,7 @@ public final class SharedCallbacks implements Preview.SurfaceProvider, com.faceb
     }
 
     public SharedCallbacks(int mode) {
-        this.a = mode;
+        this.mode = mode;
     }
 
     @Override
