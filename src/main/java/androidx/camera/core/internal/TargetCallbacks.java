@@ -45,20 +45,20 @@ import util.EventFlags;
 import util.ListenerRegistry;
 
 /**
- * a is the target that each callback casts to its own type. Calling a method whose cast does not
- * match a throws ClassCastException.
+ * target is what each callback casts to its own type. Calling a method whose cast does not
+ * match target throws ClassCastException.
  */
 public final class TargetCallbacks implements CallbackToFutureAdapter.Resolver, OnSuccessListener, EventStore.QueryFunction, ListenerRegistry.FinishedEvent,
         OnUserEarnedRewardListener, LoadingMonitor.Listener, MessageDialog.ButtonCallback, FragmentResultListener {
-    public final Object a;
+    public final Object target;
 
     public TargetCallbacks(Object target) {
-        this.a = target;
+        this.target = target;
     }
 
     @Override
     public final Object apply(Object object) {
-        EventStore store = (EventStore)this.a;
+        EventStore store = (EventStore)this.target;
         Cursor cursor = (Cursor)object;
         Encoding encoding = EventStore.DEFAULT_ENCODING;
         Objects.requireNonNull(store);
@@ -74,19 +74,19 @@ public final class TargetCallbacks implements CallbackToFutureAdapter.Resolver, 
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return YuvToJpegProcessor.resolveClose(((YuvToJpegProcessor)this.a), completer);
+        return YuvToJpegProcessor.resolveClose(((YuvToJpegProcessor)this.target), completer);
     }
 
     @Override  // MessageDialog.ButtonCallback
     public final void onClick(MessageDialog dialog, DialogAction action) {
-        BaseActivity activity = (TortaRenActivity)this.a;
+        BaseActivity activity = (TortaRenActivity)this.target;
         int[] tabIds = TortaRenActivity.TAB_IDS;
         activity.onPositiveAction();
     }
 
     @Override  // ListenerRegistry.FinishedEvent
     public final void invoke(Object object, EventFlags flags) {
-        PlaybackEngine engine = (PlaybackEngine)this.a;
+        PlaybackEngine engine = (PlaybackEngine)this.target;
         PlayerControl.Listener listener = (PlayerControl.Listener)object;
         PlayerControl player = engine.player;
         // Wraps flags in a new Events object for each listener call.
@@ -95,7 +95,7 @@ public final class TargetCallbacks implements CallbackToFutureAdapter.Resolver, 
 
     @Override
     public final void onFragmentResult(String requestKey, Bundle bundle) {
-        ThemeDetailActivity activity = (ThemeDetailActivity)this.a;
+        ThemeDetailActivity activity = (ThemeDetailActivity)this.target;
         ThemeDetailActivity.Companion companion = ThemeDetailActivity.Companion;
         Checks.checkParameterNotNull(activity, "this$0");
         Checks.checkParameterNotNull(requestKey, "<anonymous parameter 0>");
@@ -109,12 +109,12 @@ public final class TargetCallbacks implements CallbackToFutureAdapter.Resolver, 
 
     @Override
     public final void onSuccess(Object object) {
-        ((AppSetIdHolder)this.a).setAppSetIdInfo(((AppSetIdInfo)object));
+        ((AppSetIdHolder)this.target).setAppSetIdInfo(((AppSetIdInfo)object));
     }
 
     public final void onVisibilityChanged(int visibility) {
         int empty = 0;
-        AdPanelFragment fragment = (AdPanelFragment)this.a;
+        AdPanelFragment fragment = (AdPanelFragment)this.target;
         View loadingView = fragment.loadingView;
         if(loadingView != null) {
             loadingView.setVisibility(visibility);
@@ -147,7 +147,7 @@ public final class TargetCallbacks implements CallbackToFutureAdapter.Resolver, 
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        FullScreenAdCallback callback = (FullScreenAdCallback)this.a;
+        FullScreenAdCallback callback = (FullScreenAdCallback)this.target;
         Checks.checkParameterNotNull(callback, "$callback");
         callback.onRewardEarned();
     }
