@@ -6,11 +6,11 @@ import media.BundleValue;
 import media.MediaEntry;
 
 /**
- * Merged restorer; h restores live settings: target, min and max offset under keys "0" to "2", min
- * and max playback speed under "3" and "4", each absent key keeping its UNSET value.
+ * Merged restorer; INSTANCE restores live settings: target, min and max offset under keys "0" to
+ * "2", min and max playback speed under "3" and "4", each absent key keeping its UNSET value.
  */
 public final class LiveSettingsRestorer implements BundleValue.Factory {
-    public static final LiveSettingsRestorer h = new LiveSettingsRestorer(0);
+    public static final LiveSettingsRestorer INSTANCE = new LiveSettingsRestorer(0);
     public final int mode;
 
     public LiveSettingsRestorer(int mode) {

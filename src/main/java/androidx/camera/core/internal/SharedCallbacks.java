@@ -126,7 +126,7 @@ public final class SharedCallbacks implements Preview.SurfaceProvider, com.faceb
                 }
                 else {
                     MediaEntry.LiveSettings unset = MediaEntry.LiveSettings.UNSET;
-                    liveSettings = (MediaEntry.LiveSettings)LiveSettingsRestorer.h.fromBundle(liveBundle);
+                    liveSettings = (MediaEntry.LiveSettings)LiveSettingsRestorer.INSTANCE.fromBundle(liveBundle);
                 }
                 Bundle infoBundle = bundle.getBundle(MediaEntry.keyFor(2));
                 MediaInfo mediaInfo;
@@ -162,7 +162,7 @@ public final class SharedCallbacks implements Preview.SurfaceProvider, com.faceb
                 Bundle liveBundle = bundle.getBundle(MediaTimeline.WindowInfo.keyFor(7));
                 if(liveBundle != null) {
                     MediaEntry.LiveSettings unset = MediaEntry.LiveSettings.UNSET;
-                    liveSettings = (MediaEntry.LiveSettings)LiveSettingsRestorer.h.fromBundle(liveBundle);
+                    liveSettings = (MediaEntry.LiveSettings)LiveSettingsRestorer.INSTANCE.fromBundle(liveBundle);
                 }
                 boolean placeholder = bundle.getBoolean(MediaTimeline.WindowInfo.keyFor(8), false);
                 long defaultPositionUs = bundle.getLong(MediaTimeline.WindowInfo.keyFor(9), 0L);
