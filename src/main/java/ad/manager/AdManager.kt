@@ -182,7 +182,7 @@ object AdManager {
                         LoadStrategies.serial
                     }
                     else -> {
-                        ParallelGroupLoadStrategy.b
+                        ParallelGroupLoadStrategy.INSTANCE
                     }
                 }
                 PositionPlacement(

@@ -30,6 +30,6 @@ class ParallelGroupLoadStrategy : LoadStrategy {
 
     companion object {
         @JvmField
-        val b = ParallelGroupLoadStrategy()
+        val INSTANCE = ParallelGroupLoadStrategy()
     }
 }
