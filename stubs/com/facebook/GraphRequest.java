@@ -13,16 +13,16 @@ import java.util.ArrayList;
 
 public final class GraphRequest {
     /** Companion. */
-    public static final Object m = new Object();
-    /** Callback: a(result) receives the response. */
-    public interface b { void a(GraphResult result); }
+    public static final Object Companion = new Object();
+    /** onCompleted(result) receives the response. */
+    public interface Callback { void onCompleted(GraphResult result); }
 
     public final String graphPath;
     public final Bundle parameters;
     public final RequestMethod httpMethod;
-    public final b callback;
+    public final Callback callback;
 
-    public GraphRequest(Object accessToken, String graphPath, Bundle parameters, RequestMethod httpMethod, b callback, int defaults) {
+    public GraphRequest(Object accessToken, String graphPath, Bundle parameters, RequestMethod httpMethod, Callback callback, int defaults) {
         this.graphPath = graphPath;
         this.parameters = parameters == null ? new Bundle() : parameters;
         this.httpMethod = httpMethod == null ? RequestMethod.GET : httpMethod;
@@ -30,9 +30,9 @@ public final class GraphRequest {
     }
 
     /** executeAsync: the response (an error, as no Graph API is served) reaches the callback on the main thread. */
-    public RequestBatch d() {
+    public RequestBatch executeAsync() {
         RequestBatch batch = new RequestBatch();
-        ArrayList<Pair<b, GraphResult>> results = new ArrayList<>();
+        ArrayList<Pair<Callback, GraphResult>> results = new ArrayList<>();
         if (callback != null) results.add(new Pair<>(callback, new GraphResult(this, "Graph API is not served here")));
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(results, batch, 4));
         return batch;

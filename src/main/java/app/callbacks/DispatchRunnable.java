@@ -68,15 +68,15 @@ public final class DispatchRunnable implements Runnable {
 				android.util.Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + first, (Violation) second);
 				throw (Violation) second;
 			case 4:
-				final ArrayList<Pair<GraphRequest.b, GraphResult>> callbacks =
-						(ArrayList<Pair<GraphRequest.b, GraphResult>>) first;
+				final ArrayList<Pair<GraphRequest.Callback, GraphResult>> callbacks =
+						(ArrayList<Pair<GraphRequest.Callback, GraphResult>>) first;
 				final RequestBatch requests = (RequestBatch) second;
 				// All per-request callbacks run before any batch callback, on whichever thread
 				// runs this.
-				for (Pair<GraphRequest.b, GraphResult> pair : callbacks) {
-					GraphRequest.b callback = pair.first;
+				for (Pair<GraphRequest.Callback, GraphResult> pair : callbacks) {
+					GraphRequest.Callback callback = pair.first;
 					GraphResult data = pair.second;
-					callback.a(data);
+					callback.onCompleted(data);
 				}
 				for (RequestBatch.Callback listener : (ArrayList<RequestBatch.Callback>) requests.callbacks) {
 					listener.onBatchCompleted(requests);

@@ -138,7 +138,7 @@ public final class EventDispatcher implements com.facebook.internal.FeatureManag
                             throw (JSONException) null;
                         }
                         final SettingsHandler handler = SettingsHandler.INSTANCE;
-                        final Object requestHolder = GraphRequest.m;
+                        final Object requestHolder = GraphRequest.Companion;
                         final SdkConfig sdk = SdkConfig.INSTANCE;
                         // Builds a GET request for "<appId>/cloudbridge_settings" with
                         // SettingsHandler passed as the callback.
@@ -148,7 +148,7 @@ public final class EventDispatcher implements com.facebook.internal.FeatureManag
 
                         final com.facebook.internal.Logger.Companion logger = com.facebook.internal.Logger.Companion;
                         SdkConfig.isLoggingEnabled(category);
-                        graphRequest.d();
+                        graphRequest.executeAsync();
 
                     } catch (JSONException e) {
                         final com.facebook.internal.Logger.Companion logger = com.facebook.internal.Logger.Companion;

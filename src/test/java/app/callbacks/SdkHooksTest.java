@@ -155,7 +155,7 @@ public class SdkHooksTest {
 
         RequestBatch batch = new RequestBatch();
         batch.callbacks.add(b -> seen.add("batch"));
-        ArrayList<Pair<com.facebook.GraphRequest.b, graph.GraphResult>> results = new ArrayList<>();
+        ArrayList<Pair<com.facebook.GraphRequest.Callback, graph.GraphResult>> results = new ArrayList<>();
         results.add(new Pair<>(r -> seen.add(r.error), new graph.GraphResult(null, "e1")));
         new DispatchRunnable(results, batch, 4).run();
         assertEquals(Arrays.asList("e1", "batch"), seen.subList(2, 4));
