@@ -5,7 +5,7 @@ import android.content.Context;
 
 public final class FirebaseCommonRegistrar {
     /** The installer package name, or "" when unknown. */
-    public static String a(Context context) {
+    public static String installerPackageName(Context context) {
         String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         return installer == null ? "" : installer;
     }

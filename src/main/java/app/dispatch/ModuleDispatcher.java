@@ -146,7 +146,7 @@ public final class ModuleDispatcher implements com.facebook.internal.FeatureMana
 
     @Override
     public String readVersion(Object obj) {
-        return FirebaseCommonRegistrar.a((Context) obj);
+        return FirebaseCommonRegistrar.installerPackageName((Context) obj);
     }
 
     @Override
