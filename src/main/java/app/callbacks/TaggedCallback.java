@@ -178,7 +178,7 @@ public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, F
 	public void onSuccess(Object o) {
 		final FirebaseMessaging messaging = (FirebaseMessaging) target;
 		TopicSubscriber task = (TopicSubscriber) o;
-		if (messaging.g.b()) {
+		if (messaging.autoInit.isEnabled()) {
 			// Only sync when a topic operation is pending.
 			if (task.store.peekNextOperation() != null) {
 				boolean done;

@@ -2,10 +2,10 @@
 package com.google.firebase.messaging;
 
 public final class FirebaseMessaging {
-    /** AutoInit: b() tells whether auto-init is enabled. */
-    public final AutoInit g = new AutoInit();
+    /** isEnabled() tells whether auto-init is enabled. */
+    public final AutoInit autoInit = new AutoInit();
     public static final class AutoInit {
         public boolean enabled = true;
-        public boolean b() { return enabled; }
+        public boolean isEnabled() { return enabled; }
     }
 }
