@@ -27,7 +27,7 @@ class TaskRunnable(
         when (kind) {
             0 -> (target as DefaultDrmSession).release(null)
             1 -> (target as RefreshableScreen).refresh()
-            2 -> (target as DefaultTimeBar).h(false)
+            2 -> (target as DefaultTimeBar).stopScrubbing(false)
             3 -> {
                 val view = target as SphericalGLSurfaceView
                 val surface = view.h

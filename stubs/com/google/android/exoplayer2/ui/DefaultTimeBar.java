@@ -4,8 +4,7 @@ package com.google.android.exoplayer2.ui;
 public final class DefaultTimeBar {
     public boolean scrubbing, lastScrubCanceled;
     public void startScrubbing() { scrubbing = true; }
-    /** stopScrubbing(canceled). */
-    public void h(boolean canceled) {
+    public void stopScrubbing(boolean canceled) {
         if (!scrubbing) return;
         scrubbing = false;
         lastScrubCanceled = canceled;
