@@ -30,21 +30,21 @@ class TaskRunnable(
             2 -> (target as DefaultTimeBar).stopScrubbing(false)
             3 -> {
                 val view = target as SphericalGLSurfaceView
-                val surface = view.h
+                val surface = view.surface
                 if (surface != null) {
                     // Renderers are told only when a surface exists.
-                    for (renderer in view.a) {
-                        renderer.l()
+                    for (renderer in view.videoSurfaceListeners) {
+                        renderer.onVideoSurfaceDestroyed()
                     }
                 }
 
-                view.g?.release()
+                view.surfaceTexture?.release()
                 surface?.release()
 
                 // Clearing both fields after release lets a repeated run find null and release
                 // nothing twice.
-                view.g = null
-                view.h = null
+                view.surfaceTexture = null
+                view.surface = null
             }
             4 -> {
                 val handler = target as UnsupportedFormatHandler

@@ -172,13 +172,13 @@ public class SdkHooksTest {
         assertEquals("x", ((Intent) seen.get(5)).getAction());
 
         SphericalGLSurfaceView view = new SphericalGLSurfaceView();
-        view.a.add(() -> seen.add("destroyed"));
+        view.videoSurfaceListeners.add(() -> seen.add("destroyed"));
         new TaskRunnable(view, 3).run();
         assertEquals(6, seen.size());
-        view.h = new android.view.Surface(new android.graphics.SurfaceTexture(0));
+        view.surface = new android.view.Surface(new android.graphics.SurfaceTexture(0));
         new TaskRunnable(view, 3).run();
         assertEquals("destroyed", seen.get(6));
-        assertSame(null, view.h);
+        assertSame(null, view.surface);
     }
 
     @Test

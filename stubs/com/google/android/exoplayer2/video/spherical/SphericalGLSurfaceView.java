@@ -6,9 +6,8 @@ import android.view.Surface;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class SphericalGLSurfaceView {
-    /** l() is onVideoSurfaceDestroyed. */
-    public interface SurfaceListener { void l(); }
-    public final CopyOnWriteArrayList<SurfaceListener> a = new CopyOnWriteArrayList<>();
-    public SurfaceTexture g;
-    public Surface h;
+    public interface SurfaceListener { void onVideoSurfaceDestroyed(); }
+    public final CopyOnWriteArrayList<SurfaceListener> videoSurfaceListeners = new CopyOnWriteArrayList<>();
+    public SurfaceTexture surfaceTexture;
+    public Surface surface;
 }
