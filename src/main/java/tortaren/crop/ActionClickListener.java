@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int initMarker = ImageCropActivity.CLASS_INIT;
                 Checks.checkNotNullParameter(activity, "this$0");
                 CropBorderView cropView = activity.getBinding().cropView;
-                Bitmap source = cropView.e;
+                Bitmap source = cropView.bitmap;
                 Bitmap cropped = null;
                 if (source != null) {
                     Bitmap.Config config = source.getConfig();
@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         config = Bitmap.Config.ARGB_8888;
                     }
                     // Copy the part of the image inside the centered crop border.
-                    CropBorderSize cut = cropView.a;
+                    CropBorderSize cut = cropView.viewport;
                     cropped = Bitmap.createBitmap(cut.width, cut.height, config);
                     Canvas canvas = new Canvas(cropped);
                     // Shifts the centered border's top-left corner to the canvas origin. Example:
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // truncated, so 281 also gives -140.
                     canvas.translate(-((cropView.getWidth() - cut.width) / 2),
                                      -((cropView.getHeight() - cut.height) / 2));
-                    cropView.a(canvas);
+                    cropView.drawBitmap(canvas);
                 }
                 ImageCropViewModel imageCropViewModel = activity.getViewModel();
                 Context applicationContext = activity.getApplicationContext();

@@ -13,9 +13,9 @@ import cropping.CropBorderSize;
 
 public class CropBorderView extends View {
     /** The viewport, centred in the view, keyboard-shaped: width to height 3:2. */
-    public CropBorderSize a = new CropBorderSize(0, 0);
+    public CropBorderSize viewport = new CropBorderSize(0, 0);
     /** The image being cropped. */
-    public Bitmap e;
+    public Bitmap bitmap;
     private static final float RATIO = 1.5f;
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
 
@@ -24,7 +24,7 @@ public class CropBorderView extends View {
     }
 
     public void setImageBitmap(Bitmap bitmap) {
-        e = bitmap;
+        this.bitmap = bitmap;
         invalidate();
     }
 
@@ -36,23 +36,23 @@ public class CropBorderView extends View {
             height = h;
             width = Math.round(h * RATIO);
         }
-        a = new CropBorderSize(width, height);
+        viewport = new CropBorderSize(width, height);
     }
 
     /** Draws the image as the view shows it: scaled to cover the viewport and centred. */
-    public void a(Canvas canvas) {
-        if (e == null || a.width == 0 || a.height == 0) {
+    public void drawBitmap(Canvas canvas) {
+        if (bitmap == null || viewport.width == 0 || viewport.height == 0) {
             return;
         }
-        float scale = Math.max((float) a.width / e.getWidth(), (float) a.height / e.getHeight());
+        float scale = Math.max((float) viewport.width / bitmap.getWidth(), (float) viewport.height / bitmap.getHeight());
         Matrix matrix = new Matrix();
         matrix.setScale(scale, scale);
-        matrix.postTranslate((getWidth() - e.getWidth() * scale) / 2f, (getHeight() - e.getHeight() * scale) / 2f);
-        canvas.drawBitmap(e, matrix, paint);
+        matrix.postTranslate((getWidth() - bitmap.getWidth() * scale) / 2f, (getHeight() - bitmap.getHeight() * scale) / 2f);
+        canvas.drawBitmap(bitmap, matrix, paint);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        a(canvas);
+        drawBitmap(canvas);
     }
 }

@@ -125,8 +125,8 @@ public class ImageCropActivityTest {
     @Test
     public void cropSavesTheViewportAndFinishesWithItsUri() throws Exception {
         ImageCropActivity activity = open(rotatedPhoto());
-        idleUntil(() -> activity.getBinding().cropView.e != null);
-        CropBorderSize viewport = activity.getBinding().cropView.a;
+        idleUntil(() -> activity.getBinding().cropView.bitmap != null);
+        CropBorderSize viewport = activity.getBinding().cropView.viewport;
         assertTrue(viewport.width > 0 && viewport.height > 0);
         activity.getBinding().tvCropDone.performClick();
         idleUntil(activity::isFinishing);
@@ -152,7 +152,7 @@ public class ImageCropActivityTest {
         activity.getViewModel().bitmapData.observeForever(results::add);
         idleUntil(() -> !results.isEmpty());
         assertNull(results.get(0));
-        assertNull(activity.getBinding().cropView.e);
+        assertNull(activity.getBinding().cropView.bitmap);
         assertFalse(activity.isFinishing());
     }
 
@@ -164,7 +164,7 @@ public class ImageCropActivityTest {
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(rotatedPhoto()));
         Intent cropIntent = shadow.getNextStartedActivityForResult().intent;
         ImageCropActivity crop = open(cropIntent.getData());
-        idleUntil(() -> crop.getBinding().cropView.e != null);
+        idleUntil(() -> crop.getBinding().cropView.bitmap != null);
         crop.getBinding().tvCropDone.performClick();
         idleUntil(crop::isFinishing);
         shadow.receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
