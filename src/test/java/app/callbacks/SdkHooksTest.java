@@ -155,7 +155,7 @@ public class SdkHooksTest {
 
         RequestBatch batch = new RequestBatch();
         batch.callbacks.add(b -> seen.add("batch"));
-        ArrayList<Pair<com.facebook.GraphRequest.b, graph.GraphResult>> results = new ArrayList<>();
+        ArrayList<Pair<com.facebook.GraphRequest.Callback, graph.GraphResult>> results = new ArrayList<>();
         results.add(new Pair<>(r -> seen.add(r.error), new graph.GraphResult(null, "e1")));
         new DispatchRunnable(results, batch, 4).run();
         assertEquals(Arrays.asList("e1", "batch"), seen.subList(2, 4));
@@ -172,13 +172,13 @@ public class SdkHooksTest {
         assertEquals("x", ((Intent) seen.get(5)).getAction());
 
         SphericalGLSurfaceView view = new SphericalGLSurfaceView();
-        view.a.add(() -> seen.add("destroyed"));
+        view.videoSurfaceListeners.add(() -> seen.add("destroyed"));
         new TaskRunnable(view, 3).run();
         assertEquals(6, seen.size());
-        view.h = new android.view.Surface(new android.graphics.SurfaceTexture(0));
+        view.surface = new android.view.Surface(new android.graphics.SurfaceTexture(0));
         new TaskRunnable(view, 3).run();
         assertEquals("destroyed", seen.get(6));
-        assertSame(null, view.h);
+        assertSame(null, view.surface);
     }
 
     @Test
