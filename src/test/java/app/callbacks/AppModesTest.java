@@ -74,7 +74,7 @@ public class AppModesTest {
         OnlineStickerObject fresh = new OnlineStickerObject();
         fresh.id = "s3";
         fresh.preview = "preview.png";
-        SharedCallbacks.RECENT_STICKERS_CALLBACK.done(Arrays.asList(known, fresh));
+        SharedCallbacks.k.done(Arrays.asList(known, fresh));
         List<Sticker2> recent = StickerRepository.getInstance().getRecentStickers();
         assertEquals(Arrays.asList("s3", "s2", "s1"), keys(recent));
         assertEquals("preview.png", recent.get(0).image.url);

@@ -55,8 +55,8 @@ public class EventStoreCursorTest {
 
     @Test
     public void rowCountsAndFirstColumnsAreRead() {
-        assertEquals(Boolean.TRUE, SharedCallbacks.HAS_ROWS_QUERY.apply(cursor(new String[]{"x"}, new Object[]{1})));
-        assertEquals(Boolean.FALSE, SharedCallbacks.HAS_ROWS_QUERY.apply(cursor(new String[]{"x"})));
+        assertEquals(Boolean.TRUE, SharedCallbacks.e.apply(cursor(new String[]{"x"}, new Object[]{1})));
+        assertEquals(Boolean.FALSE, SharedCallbacks.e.apply(cursor(new String[]{"x"})));
         assertEquals(42L, EventDispatcher.ZERO.apply(cursor(new String[]{"n"}, new Object[]{42L}, new Object[]{7L})));
         assertEquals(0L, EventDispatcher.ZERO.apply(cursor(new String[]{"n"})));
     }

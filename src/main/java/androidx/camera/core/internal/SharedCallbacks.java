@@ -65,17 +65,17 @@ import video.FrameSize;
  */
 public final class SharedCallbacks implements Preview.SurfaceProvider, com.facebook.internal.FeatureManager.Callback, EventStore.QueryFunction, BundleValue.Factory,
         TagDecoder.FrameFilter, LibraryVersions.Extractor, WorkMan.WorkSubmitCallback, ActivityResultCallback {
-    public static final SharedCallbacks PLACEHOLDER_SURFACE_PROVIDER = new SharedCallbacks(0);
-    public static final SharedCallbacks FEATURE_CALLBACK = new SharedCallbacks(1);
+    public static final SharedCallbacks b = new SharedCallbacks(0);
+    public static final SharedCallbacks c = new SharedCallbacks(1);
     public static final SharedCallbacks DELIVERY_CONTEXTS_QUERY = new SharedCallbacks(2);
-    public static final SharedCallbacks HAS_ROWS_QUERY = new SharedCallbacks(3);
+    public static final SharedCallbacks e = new SharedCallbacks(3);
     public static final SharedCallbacks MEDIA_ENTRY_FACTORY = new SharedCallbacks(4);
     public static final SharedCallbacks WINDOW_INFO_FACTORY = new SharedCallbacks(5);
     public static final SharedCallbacks NO_FRAMES_FILTER = new SharedCallbacks(6);
     public static final SharedCallbacks TRACK_GROUP_LIST_FACTORY = new SharedCallbacks(7);
-    public static final SharedCallbacks PLATFORM_EXTRACTOR = new SharedCallbacks(9);
-    public static final SharedCallbacks RECENT_STICKERS_CALLBACK = new SharedCallbacks(10);
-    public static final SharedCallbacks SETTINGS_RESULT_CALLBACK = new SharedCallbacks(11);
+    public static final SharedCallbacks j = new SharedCallbacks(9);
+    public static final SharedCallbacks k = new SharedCallbacks(10);
+    public static final SharedCallbacks l = new SharedCallbacks(11);
     public final int mode;
 
     @Override
