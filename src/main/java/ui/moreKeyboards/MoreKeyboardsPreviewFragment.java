@@ -189,7 +189,7 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
     }
 
     /**
-     * Unlocked means the unlock row and mask are gone (8) and apply is visible (0). Locked means
+     * Unlocked means the unlock row and mask are gone and apply is visible. Locked means
      * the reverse, with the unlock icon swapped for a spinner while an ad loads.
      */
     public final void updateTgViews() {
@@ -198,41 +198,41 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
         if (CollectionUtils.isTgUnlocked(contextRequireContext)) {
             ViewBinding viewBinding = this.binding;
             Checks.checkNotNull(viewBinding);
-            ((MoreKeyboardsPreviewFragmentBinding) viewBinding).unlockTGLayout.setVisibility(8);
+            ((MoreKeyboardsPreviewFragmentBinding) viewBinding).unlockTGLayout.setVisibility(View.GONE);
             ViewBinding viewBinding2 = this.binding;
             Checks.checkNotNull(viewBinding2);
-            ((MoreKeyboardsPreviewFragmentBinding) viewBinding2).applyTGTV.setVisibility(0);
+            ((MoreKeyboardsPreviewFragmentBinding) viewBinding2).applyTGTV.setVisibility(View.VISIBLE);
             ViewBinding viewBinding3 = this.binding;
             Checks.checkNotNull(viewBinding3);
-            ((MoreKeyboardsPreviewFragmentBinding) viewBinding3).tgMaskView.setVisibility(8);
+            ((MoreKeyboardsPreviewFragmentBinding) viewBinding3).tgMaskView.setVisibility(View.GONE);
             return;
         }
         ViewBinding viewBinding4 = this.binding;
         Checks.checkNotNull(viewBinding4);
-        ((MoreKeyboardsPreviewFragmentBinding) viewBinding4).unlockTGLayout.setVisibility(0);
+        ((MoreKeyboardsPreviewFragmentBinding) viewBinding4).unlockTGLayout.setVisibility(View.VISIBLE);
         // There is one RewardAdManager, so a load started from either card shows the spinner on
         // both locked cards.
         if (RewardAdManager.INSTANCE.isLoading()) {
             ViewBinding viewBinding5 = this.binding;
             Checks.checkNotNull(viewBinding5);
-            ((MoreKeyboardsPreviewFragmentBinding) viewBinding5).tgUnlockIV.setVisibility(8);
+            ((MoreKeyboardsPreviewFragmentBinding) viewBinding5).tgUnlockIV.setVisibility(View.GONE);
             ViewBinding viewBinding6 = this.binding;
             Checks.checkNotNull(viewBinding6);
-            ((MoreKeyboardsPreviewFragmentBinding) viewBinding6).tgLoadingIV.setVisibility(0);
+            ((MoreKeyboardsPreviewFragmentBinding) viewBinding6).tgLoadingIV.setVisibility(View.VISIBLE);
         } else {
             ViewBinding viewBinding7 = this.binding;
             Checks.checkNotNull(viewBinding7);
-            ((MoreKeyboardsPreviewFragmentBinding) viewBinding7).tgUnlockIV.setVisibility(0);
+            ((MoreKeyboardsPreviewFragmentBinding) viewBinding7).tgUnlockIV.setVisibility(View.VISIBLE);
             ViewBinding viewBinding8 = this.binding;
             Checks.checkNotNull(viewBinding8);
-            ((MoreKeyboardsPreviewFragmentBinding) viewBinding8).tgLoadingIV.setVisibility(8);
+            ((MoreKeyboardsPreviewFragmentBinding) viewBinding8).tgLoadingIV.setVisibility(View.GONE);
         }
         ViewBinding viewBinding9 = this.binding;
         Checks.checkNotNull(viewBinding9);
-        ((MoreKeyboardsPreviewFragmentBinding) viewBinding9).applyTGTV.setVisibility(8);
+        ((MoreKeyboardsPreviewFragmentBinding) viewBinding9).applyTGTV.setVisibility(View.GONE);
         ViewBinding viewBinding10 = this.binding;
         Checks.checkNotNull(viewBinding10);
-        ((MoreKeyboardsPreviewFragmentBinding) viewBinding10).tgMaskView.setVisibility(0);
+        ((MoreKeyboardsPreviewFragmentBinding) viewBinding10).tgMaskView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -244,39 +244,39 @@ public final class MoreKeyboardsPreviewFragment extends BaseAdFragment implement
         if (CollectionUtils.isWaUnlocked(contextRequireContext)) {
             ViewBinding viewBinding = this.binding;
             Checks.checkNotNull(viewBinding);
-            ((MoreKeyboardsPreviewFragmentBinding) viewBinding).unlockWALayout.setVisibility(8);
+            ((MoreKeyboardsPreviewFragmentBinding) viewBinding).unlockWALayout.setVisibility(View.GONE);
             ViewBinding viewBinding2 = this.binding;
             Checks.checkNotNull(viewBinding2);
-            ((MoreKeyboardsPreviewFragmentBinding) viewBinding2).applyWATV.setVisibility(0);
+            ((MoreKeyboardsPreviewFragmentBinding) viewBinding2).applyWATV.setVisibility(View.VISIBLE);
             ViewBinding viewBinding3 = this.binding;
             Checks.checkNotNull(viewBinding3);
-            ((MoreKeyboardsPreviewFragmentBinding) viewBinding3).waMaskView.setVisibility(8);
+            ((MoreKeyboardsPreviewFragmentBinding) viewBinding3).waMaskView.setVisibility(View.GONE);
             return;
         }
         ViewBinding viewBinding4 = this.binding;
         Checks.checkNotNull(viewBinding4);
-        ((MoreKeyboardsPreviewFragmentBinding) viewBinding4).unlockWALayout.setVisibility(0);
+        ((MoreKeyboardsPreviewFragmentBinding) viewBinding4).unlockWALayout.setVisibility(View.VISIBLE);
         if (RewardAdManager.INSTANCE.isLoading()) {
             ViewBinding viewBinding5 = this.binding;
             Checks.checkNotNull(viewBinding5);
-            ((MoreKeyboardsPreviewFragmentBinding) viewBinding5).waUnlockIV.setVisibility(8);
+            ((MoreKeyboardsPreviewFragmentBinding) viewBinding5).waUnlockIV.setVisibility(View.GONE);
             ViewBinding viewBinding6 = this.binding;
             Checks.checkNotNull(viewBinding6);
-            ((MoreKeyboardsPreviewFragmentBinding) viewBinding6).waLoadingIV.setVisibility(0);
+            ((MoreKeyboardsPreviewFragmentBinding) viewBinding6).waLoadingIV.setVisibility(View.VISIBLE);
         } else {
             ViewBinding viewBinding7 = this.binding;
             Checks.checkNotNull(viewBinding7);
-            ((MoreKeyboardsPreviewFragmentBinding) viewBinding7).waUnlockIV.setVisibility(0);
+            ((MoreKeyboardsPreviewFragmentBinding) viewBinding7).waUnlockIV.setVisibility(View.VISIBLE);
             ViewBinding viewBinding8 = this.binding;
             Checks.checkNotNull(viewBinding8);
-            ((MoreKeyboardsPreviewFragmentBinding) viewBinding8).waLoadingIV.setVisibility(8);
+            ((MoreKeyboardsPreviewFragmentBinding) viewBinding8).waLoadingIV.setVisibility(View.GONE);
         }
         ViewBinding viewBinding9 = this.binding;
         Checks.checkNotNull(viewBinding9);
-        ((MoreKeyboardsPreviewFragmentBinding) viewBinding9).applyWATV.setVisibility(8);
+        ((MoreKeyboardsPreviewFragmentBinding) viewBinding9).applyWATV.setVisibility(View.GONE);
         ViewBinding viewBinding10 = this.binding;
         Checks.checkNotNull(viewBinding10);
-        ((MoreKeyboardsPreviewFragmentBinding) viewBinding10).waMaskView.setVisibility(0);
+        ((MoreKeyboardsPreviewFragmentBinding) viewBinding10).waMaskView.setVisibility(View.VISIBLE);
     }
 
     @Override

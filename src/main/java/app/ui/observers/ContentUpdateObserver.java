@@ -1,5 +1,6 @@
 package app.ui.observers;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -166,7 +167,7 @@ public final class ContentUpdateObserver implements Observer {
                     String string = themeActivity.getString(R.string.theme_download_size,
                             Float.valueOf(((float) size.longValue()) / 1048576f));
                     textView.setText(string);
-                    ((ThemeContentBinding) themeActivity.getBinding()).tvDownloadSize.setVisibility(0);
+                    ((ThemeContentBinding) themeActivity.getBinding()).tvDownloadSize.setVisibility(View.VISIBLE);
                 }
                 break;
             case 7:

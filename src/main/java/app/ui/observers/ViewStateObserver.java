@@ -86,37 +86,37 @@ public final class ViewStateObserver implements Observer {
                     // States 1 to 3 each show exactly one of download button, progress layout and
                     // unlock button, and hide the other two. Only state 4 sets downloaded to true.
                     case 1:
-                        ((EmoticonContentBinding) emoticonActivity.getBinding()).btnDownload.setVisibility(0);
-                        ((EmoticonContentBinding) emoticonActivity.getBinding()).progressLayout.setVisibility(8);
-                        ((EmoticonContentBinding) emoticonActivity.getBinding()).btnUnlock.setVisibility(8);
+                        ((EmoticonContentBinding) emoticonActivity.getBinding()).btnDownload.setVisibility(View.VISIBLE);
+                        ((EmoticonContentBinding) emoticonActivity.getBinding()).progressLayout.setVisibility(View.GONE);
+                        ((EmoticonContentBinding) emoticonActivity.getBinding()).btnUnlock.setVisibility(View.GONE);
                         ((EmoticonContentBinding) emoticonActivity.getBinding()).setDownloaded(false);
                         break;
                     case 2:
-                        ((EmoticonContentBinding) emoticonActivity.getBinding()).btnUnlock.setVisibility(0);
-                        ((EmoticonContentBinding) emoticonActivity.getBinding()).progressLayout.setVisibility(8);
-                        ((EmoticonContentBinding) emoticonActivity.getBinding()).btnDownload.setVisibility(8);
+                        ((EmoticonContentBinding) emoticonActivity.getBinding()).btnUnlock.setVisibility(View.VISIBLE);
+                        ((EmoticonContentBinding) emoticonActivity.getBinding()).progressLayout.setVisibility(View.GONE);
+                        ((EmoticonContentBinding) emoticonActivity.getBinding()).btnDownload.setVisibility(View.GONE);
                         ((EmoticonContentBinding) emoticonActivity.getBinding()).setDownloaded(false);
                         break;
                     case 3:
-                        ((EmoticonContentBinding) emoticonActivity.getBinding()).progressLayout.setVisibility(0);
-                        ((EmoticonContentBinding) emoticonActivity.getBinding()).btnDownload.setVisibility(8);
-                        ((EmoticonContentBinding) emoticonActivity.getBinding()).btnUnlock.setVisibility(8);
+                        ((EmoticonContentBinding) emoticonActivity.getBinding()).progressLayout.setVisibility(View.VISIBLE);
+                        ((EmoticonContentBinding) emoticonActivity.getBinding()).btnDownload.setVisibility(View.GONE);
+                        ((EmoticonContentBinding) emoticonActivity.getBinding()).btnUnlock.setVisibility(View.GONE);
                         ((EmoticonContentBinding) emoticonActivity.getBinding()).setDownloaded(false);
                         break;
                     // The downloaded state also hides the ad container and restyles the list. No
                     // other branch restores these, so a later state leaves them as set here.
-                    // Header and footer use 4 (INVISIBLE), so they keep their space, unlike views
-                    // set to 8 (GONE).
+                    // Header and footer are made INVISIBLE, so they keep their space, unlike views
+                    // set to GONE.
                     case 4:
                         ((EmoticonContentBinding) emoticonActivity.getBinding()).setDownloaded(true);
-                        ((EmoticonContentBinding) emoticonActivity.getBinding()).progressLayout.setVisibility(8);
-                        ((EmoticonContentBinding) emoticonActivity.getBinding()).btnUnlock.setVisibility(8);
-                        ((EmoticonContentBinding) emoticonActivity.getBinding()).btnDownload.setVisibility(8);
-                        ((EmoticonContentBinding) emoticonActivity.getBinding()).adContainer.setVisibility(8);
+                        ((EmoticonContentBinding) emoticonActivity.getBinding()).progressLayout.setVisibility(View.GONE);
+                        ((EmoticonContentBinding) emoticonActivity.getBinding()).btnUnlock.setVisibility(View.GONE);
+                        ((EmoticonContentBinding) emoticonActivity.getBinding()).btnDownload.setVisibility(View.GONE);
+                        ((EmoticonContentBinding) emoticonActivity.getBinding()).adContainer.setVisibility(View.GONE);
                         ((EmoticonContentBinding) emoticonActivity.getBinding()).emoticonList.setBackgroundResource(
                                 R.drawable.bg_gray_border_corners_12dp);
-                        ((EmoticonContentBinding) emoticonActivity.getBinding()).headerView.setVisibility(4);
-                        ((EmoticonContentBinding) emoticonActivity.getBinding()).footerView.setVisibility(4);
+                        ((EmoticonContentBinding) emoticonActivity.getBinding()).headerView.setVisibility(View.INVISIBLE);
+                        ((EmoticonContentBinding) emoticonActivity.getBinding()).footerView.setVisibility(View.INVISIBLE);
                 }
                 break;
             case 2:
@@ -127,7 +127,7 @@ public final class ViewStateObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(enabled, "enabled");
                 // False does not hide the label again, so once shown it stays shown for this view.
                 if (enabled) {
-                    ((SoundContentBinding) soundActivity.getBinding()).tvEnabled.setVisibility(0);
+                    ((SoundContentBinding) soundActivity.getBinding()).tvEnabled.setVisibility(View.VISIBLE);
                 }
                 break;
             case 3:
@@ -167,7 +167,7 @@ public final class ViewStateObserver implements Observer {
                 // The apply button appears only at exactly 100, and this branch never hides it
                 // again.
                 if (intValue == 100) {
-                    ((Sticker2ContentBinding) stickerActivity.getBinding()).btnApply.setVisibility(0);
+                    ((Sticker2ContentBinding) stickerActivity.getBinding()).btnApply.setVisibility(View.VISIBLE);
                 }
                 break;
             case 5:
@@ -250,8 +250,8 @@ public final class ViewStateObserver implements Observer {
                 View loadingBar = ((ThemeDetailBinding) detailActivity.getBinding()).loadingBar;
                 Intrinsics.checkNotNullExpressionValue(loadingBar, "binding.loadingBar");
                 Intrinsics.checkNotNullExpressionValue(isLoading, "it");
-                // True shows the bar (0, VISIBLE). False removes it from layout (8, GONE).
-                loadingBar.setVisibility(isLoading.booleanValue() ? 0 : 8);
+                // True shows the bar. False removes it from layout.
+                loadingBar.setVisibility(isLoading.booleanValue() ? View.VISIBLE : View.GONE);
                 break;
         }
     }
