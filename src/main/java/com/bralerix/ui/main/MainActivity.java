@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.util.ArrayMap;
@@ -199,25 +200,25 @@ public final class MainActivity extends BindingActivity {
                     // The formatted content must contain the privacy_policy string. If it does
                     // not, indexOf returns -1 and setSpan throws.
                     int startIndex = fmtContent.indexOf(privacyPattern);
-                    // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join
-                    // the link span.
-                    spannable.setSpan(new PrivacyClickableSpan(this), startIndex, fmtContent.indexOf(privacyPattern) + privacyPattern.length(), 33);
-                    spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#1B9AE7")), startIndex, fmtContent.indexOf(privacyPattern) + privacyPattern.length(), 33);
+                    // Exclusive at both ends, so text typed at either edge does not join the link
+                    // span.
+                    spannable.setSpan(new PrivacyClickableSpan(this), startIndex, fmtContent.indexOf(privacyPattern) + privacyPattern.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#1B9AE7")), startIndex, fmtContent.indexOf(privacyPattern) + privacyPattern.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvContent.setText(spannable);
                     tvContent.setMovementMethod(LinkMovementMethod.getInstance());
                     TextView agree = (TextView) inflate.findViewById(R.id.btn_agree);
                     TextView no = (TextView) inflate.findViewById(R.id.btn_no);
                     Context context = App.getContext();
                     // isEu starts true, and leaving this block early keeps it true. In debug mode
-                    // the "privacy" tag and any listed tag must both be loggable at level 3.
+                    // the "privacy" tag and any listed tag must both be loggable at DEBUG level.
                     // Otherwise isEu stays true only when the stored country matches an entry of
                     // logTags, ignoring case.
                     checkCountry:
                     {
                         // Debug override: with the "privacy" tag and any listed tag loggable, the country check is skipped.
-                        if (Log.isLoggable("privacy", 3)) {
+                        if (Log.isLoggable("privacy", Log.DEBUG)) {
                             for (String tag : PrivacyDialogHolder.logTags) {
-                                if (Log.isLoggable(tag, 3)) {
+                                if (Log.isLoggable(tag, Log.DEBUG)) {
                                     break checkCountry;
                                 }
                             }
@@ -237,9 +238,8 @@ public final class MainActivity extends BindingActivity {
                             }
                         }
                     }
-                    // 8 is GONE and 0 is VISIBLE, so the decline button is hidden only for EU
-                    // users.
-                    no.setVisibility(isEu ? 8 : 0);
+                    // The decline button is hidden only for EU users.
+                    no.setVisibility(isEu ? View.GONE : View.VISIBLE);
                     agree.setOnClickListener(new AgreeClickListener(isEu, this));
                     no.setOnClickListener(new NoClickListener(this));
                     dialog = new Dialog(this, R.style.MyDialog);
