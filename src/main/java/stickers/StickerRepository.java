@@ -1,5 +1,6 @@
 package stickers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bralerix.model.Sticker2;
@@ -37,6 +38,6 @@ public final class StickerRepository {
     }
 
     private static SharedPreferences prefs() {
-        return App.getContext().getSharedPreferences("stickers", 0);
+        return App.getContext().getSharedPreferences("stickers", Context.MODE_PRIVATE);
     }
 }

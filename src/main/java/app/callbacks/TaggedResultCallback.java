@@ -6,6 +6,7 @@ import analyticsevents.BlockingEventLogger;
 import analyticsevents.BreadcrumbReceiver;
 import analyticsevents.OriginEventLogger;
 
+import android.app.Activity;
 import android.database.Cursor;
 import android.util.Log;
 import android.util.Pair;
@@ -250,9 +251,9 @@ public final class TaggedResultCallback implements CallbackToFutureAdapter.Resol
 		if (result == null) {
 			return;
 		}
-		// -1 is Activity.RESULT_OK. The guide is reopened, with the saved pending arguments, only
-		// after an OK result that still leaves the IME not ready.
-		if (result.getResultCode() != -1) {
+		// The guide is reopened, with the saved pending arguments, only after an OK result that
+		// still leaves the IME not ready.
+		if (result.getResultCode() != Activity.RESULT_OK) {
 			return;
 		}
 		if (ImeSetup.isReady(fragment.requireContext())) {

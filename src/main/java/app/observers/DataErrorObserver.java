@@ -25,7 +25,7 @@ public final class DataErrorObserver implements Observer {
         // Only true shows the short network-error toast, using the context from Sdk rather than an
         // activity.
         if (bool.booleanValue()) {
-            Toast.makeText(Sdk.getInstance().getContext(), R.string.connection_error_network, 0).show();
+            Toast.makeText(Sdk.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
         }
     }
 }
