@@ -12,7 +12,7 @@ import com.ikeyboard.theme.mexican.flower.style.R;
 public final class StatusBarColorSetter {
     public static void apply(Activity activity) {
         util.StatusBarColorSetter.setColor(activity, ContextCompat.getColor(activity, R.color.status_bar));
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = activity.getWindow().getDecorView();
             decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

@@ -104,7 +104,7 @@ public final class TortaRenActivity extends BaseActivity implements SeekBar.OnSe
 
     /** Blurs the background preview by blur px and shifts its brightness by brightness (-100 to 100). */
     public void applyBlurAndBrightness(int blur, int brightness) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             backgroundView.setRenderEffect(blur > 0 ? RenderEffect.createBlurEffect(blur, blur, Shader.TileMode.CLAMP) : null);
         }
         backgroundView.setColorFilter(brightnessFilter(brightness));

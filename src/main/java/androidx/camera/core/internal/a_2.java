@@ -96,9 +96,8 @@ public final class a_2 implements Preview.SurfaceProvider, com.facebook.internal
                     SimpleDeliveryContext.Builder contextBuilder = (SimpleDeliveryContext.Builder)builder;
                     contextBuilder.priority = priority;
                     String extras = cursor.getString(3);
-                    // A null extras column stays null instead of decoding to an empty array. Flag
-                    // 0 is Base64.DEFAULT.
-                    contextBuilder.extras = extras == null ? null : Base64.decode(extras, 0);
+                    // A null extras column stays null instead of decoding to an empty array.
+                    contextBuilder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
                     arrayList.add(contextBuilder.build());
                 }
                 return arrayList;
@@ -215,10 +214,10 @@ public final class a_2 implements Preview.SurfaceProvider, com.facebook.internal
         }
         // Automotive is only checked from API 23 and embedded from API 26, the levels at which
         // those feature names were added.
-        if(sdkInt >= 23 && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+        if(sdkInt >= Build.VERSION_CODES.M && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
             return "auto";
         }
-        return sdkInt < 26 || !context.getPackageManager().hasSystemFeature("android.hardware.type.embedded") ? "" : "embedded";
+        return sdkInt < Build.VERSION_CODES.O || !context.getPackageManager().hasSystemFeature("android.hardware.type.embedded") ? "" : "embedded";
     }
 
     @Override
