@@ -71,14 +71,14 @@ public final class LoadBitmapFromUri extends SuspendLambda implements Function2<
             int rotation = 0;
             if (fileDescriptor != null) {
                 try {
-                    // A missing tag reads as 1 (upright). Only 3, 6 and 8 rotate; any other value
-                    // leaves rotation at 0.
-                    int attributeInt = new ExifInterface(fileDescriptor).getAttributeInt("Orientation", 1);
-                    if (attributeInt == 3) {
+                    // A missing tag reads as upright. Only the three plain rotations turn the
+                    // bitmap; any other value leaves rotation at 0.
+                    int attributeInt = new ExifInterface(fileDescriptor).getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL);
+                    if (attributeInt == ExifInterface.ORIENTATION_ROTATE_180) {
                         rotation = 180;
-                    } else if (attributeInt == 6) {
+                    } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_90) {
                         rotation = 90;
-                    } else if (attributeInt == 8) {
+                    } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_270) {
                         rotation = 270;
                     }
                 } catch (Exception exifError) {
