@@ -4,6 +4,7 @@ package clipboard;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -41,7 +42,7 @@ public final class ClipboardPanel {
         for (int i = 0; clip != null && i < clip.getItemCount(); i++) {
             TextView row = new TextView(view.getContext());
             row.setText(clip.getItemAt(i).coerceToText(view.getContext()));
-            row.setTextColor(0xFFFFFFFF); // readable on the dark board
+            row.setTextColor(Color.WHITE); // readable on the dark board
             list.addView(row);
         }
     }

@@ -2,6 +2,7 @@ package app.zallerio;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -81,7 +82,7 @@ public final class ClipboardModule extends BoardMenuModule {
         } else {
             activateView.setBackgroundColor(0x33FFFFFF);
         }
-        int suggestedColor0 = AppTracker.Companion.instance.getColor("colorSuggested", 0x0);
+        int suggestedColor0 = AppTracker.Companion.instance.getColor("colorSuggested", Color.TRANSPARENT);
         popContainer = rootView.findViewById(R.id.pop_container);
         AppCompatImageView back_btn = rootView.findViewById(R.id.back_btn);
         back_btn.setColorFilter(suggestedColor0, PorterDuff.Mode.MULTIPLY);

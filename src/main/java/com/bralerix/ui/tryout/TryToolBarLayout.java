@@ -2,6 +2,7 @@ package com.bralerix.ui.tryout;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -21,11 +22,11 @@ public final class TryToolBarLayout extends LinearLayout {
         TextView back = new TextView(context);
         back.setId(R.id.toolBarBack);
         back.setText(R.string.tryout_back);
-        back.setTextColor(0xFFFFFFFF);
+        back.setTextColor(Color.WHITE);
         back.setPadding(32, 0, 32, 0);
         addView(back);
         titleView = new TextView(context);
-        titleView.setTextColor(0xFFFFFFFF);
+        titleView.setTextColor(Color.WHITE);
         titleView.setTextSize(18);
         addView(titleView);
     }
