@@ -1,5 +1,7 @@
 package request;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -28,7 +30,7 @@ public final class CustomUserIdRequest extends BaseRequest {
         public final boolean onResponse(Session call, int statusCode, String responseString) {
             // Success needs HTTP 200 and a JSON body whose "status" equals "ok", ignoring case. A
             // missing status reads as "" and fails, and so does an unparseable body.
-            if (statusCode != 200) {
+            if (statusCode != HttpURLConnection.HTTP_OK) {
                 return false;
             }
             try {

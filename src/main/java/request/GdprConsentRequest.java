@@ -1,5 +1,7 @@
 package request;
 
+import java.net.HttpURLConnection;
+
 public final class GdprConsentRequest extends BaseRequest {
     public GdprConsentRequest(long startTime) {
         super("GDPR_CONSENT", startTime);
@@ -19,7 +21,7 @@ public final class GdprConsentRequest extends BaseRequest {
         @Override
         public final boolean onResponse(Session call, int statusCode, String responseString) {
             // Only the status code decides success. The body is never read, so any 200 counts.
-            return statusCode == 200;
+            return statusCode == HttpURLConnection.HTTP_OK;
         }
     }
 
