@@ -119,9 +119,9 @@ public final class g_2 implements CallbackToFutureAdapter.Resolver, OnSuccessLis
         if(loadingView != null) {
             loadingView.setVisibility(visibility);
         }
-        // 0 is View.VISIBLE. While the loading view is shown the ad container is emptied;
-        // otherwise a banner is shown in it.
-        if(visibility == 0) {
+        // While the loading view is shown the ad container is emptied; otherwise a banner is
+        // shown in it.
+        if(visibility == View.VISIBLE) {
             ViewGroup container = fragment.adContainer;
             if(container != null) {
                 try {
