@@ -15,7 +15,7 @@ class CameraClickListener(private val host: TortaRenHost) : View.OnClickListener
         val fragment = host.fragment
         val activity: FragmentActivity = fragment.requireActivity()
         val application: Application = view.getContext().applicationContext as Application
-        var activity1: BaseActivity? = null
+        var baseActivity: BaseActivity? = null
         ThemeAnalytics.backgroundUrl = null
         EventTracker.track("customized", "camera", "item", null)
         // The rationale or request happens while the permission is not granted; once it is
@@ -25,10 +25,10 @@ class CameraClickListener(private val host: TortaRenHost) : View.OnClickListener
                 // The rationale can only be shown from a BaseActivity host, so any other activity
                 // shows nothing here.
                 if (activity is BaseActivity) {
-                    activity1 = activity
+                    baseActivity = activity
                 }
-                if (activity1 != null) {
-                    activity1.showPermissionRationale(fragment.getString(R.string.permission_rationale_camera_content, fragment.getString(com.kika.modulesystem.R.string.app_name)), CameraRationaleAndTryoutCallback(fragment, 14))
+                if (baseActivity != null) {
+                    baseActivity.showPermissionRationale(fragment.getString(R.string.permission_rationale_camera_content, fragment.getString(com.kika.modulesystem.R.string.app_name)), CameraRationaleAndTryoutCallback(fragment, 14))
                 }
             } else {
                 // Request code 2 identifies this request in the fragment's permission result

@@ -19,12 +19,12 @@ public final class DataErrorObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        Boolean bool = (Boolean) value;
+        Boolean dataError = (Boolean) value;
         EmoticonContentActivity.Companion companion = EmoticonContentActivity.Companion;
-        Checks.checkNotNullExpressionValue(bool, "dataError");
+        Checks.checkNotNullExpressionValue(dataError, "dataError");
         // Only true shows the short network-error toast, using the context from Sdk rather than an
         // activity.
-        if (bool.booleanValue()) {
+        if (dataError.booleanValue()) {
             Toast.makeText(Sdk.getInstance().getContext(), R.string.connection_error_network, Toast.LENGTH_SHORT).show();
         }
     }

@@ -224,9 +224,9 @@ public final class ZalleRioModule extends BoardModule {
                                 }
 
                                 CoolFontPageBinding zalleRioPageBinding7 = this.binding;
-                                View view3 = zalleRioPageBinding7 != null ? zalleRioPageBinding7.imgToolbarBack : null;
-                                if (view3 != null) {
-                                    view3.setOnClickListener(new com.google.android.exoplayer2.ui.CoolFontBackClickListener(this, 1));
+                                View backView = zalleRioPageBinding7 != null ? zalleRioPageBinding7.imgToolbarBack : null;
+                                if (backView != null) {
+                                    backView.setOnClickListener(new com.google.android.exoplayer2.ui.CoolFontBackClickListener(this, 1));
                                 }
 
                                 CoolFontPageBinding zalleRioPageBinding8 = this.binding;
